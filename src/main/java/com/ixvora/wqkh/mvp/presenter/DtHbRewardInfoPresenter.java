@@ -1,0 +1,166 @@
+package com.ixvora.wqkh.mvp.presenter;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.ixvora.wqkh.base.DtBasePresenter;
+import com.ixvora.wqkh.mvp.http.DtApiCallback;
+import com.ixvora.wqkh.mvp.model.DtHbRewardInfoModel;
+import com.ixvora.wqkh.mvp.view.DtHbRewardInfoView;
+import com.ixvora.wqkh.utils.DtAppInfoUtils;
+import com.zenrarex.ddmiht.StringFog;
+import com.orhanobut.logger.Logger;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DtHbRewardInfoPresenter extends DtBasePresenter<DtHbRewardInfoView> {
+
+    public DtHbRewardInfoPresenter(DtHbRewardInfoView view) {
+        attachView(view);
+    }
+
+    /**
+     * 加载奖励数据
+     */
+    public void firstHbReceive() {
+        JSONObject map = new JSONObject();
+        try{
+            map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getManufacturer());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody body = RequestBody.create(MediaType.parse(StringFog.decrypt("", "")), map.toString());
+        addSubscription(apiStores.firstHbReceive(body), new DtApiCallback<DtHbRewardInfoModel>() {
+            @Override
+            public void onSuccess(DtHbRewardInfoModel model) {
+                mvpView.firstRewardSuccess(model);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mvpView.firstRewardFail(code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                Logger.i(StringFog.decrypt("", ""));
+            }
+        });
+    }
+
+    /**
+     * 获取对应等级的奖励信息
+     */
+    public void levelHbReceive(int award_id, String task_id, String comp_id, String phone) {
+        JSONObject map = new JSONObject();
+        try {
+            map.put(StringFog.decrypt("", ""), task_id);
+            map.put(StringFog.decrypt("", ""), comp_id);
+            map.put(StringFog.decrypt("", ""), phone);
+            map.put(StringFog.decrypt("", ""), award_id + "");
+            map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
+            map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getManufacturer());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody body = RequestBody.create(MediaType.parse(StringFog.decrypt("", "")), map.toString());
+        addSubscription(apiStores.levelHbReceive(body), new DtApiCallback<DtHbRewardInfoModel>() {
+            @Override
+            public void onSuccess(DtHbRewardInfoModel model) {
+                mvpView.levelRewardSuccess(model);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mvpView.levelRewardFail(code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                Logger.i(StringFog.decrypt("", ""));
+            }
+        });
+    }
+
+    /**
+     * 待领取公共奖励
+     */
+    public void commonRewardInfo(String task_id, String comp_id, String phone, String deskey) {
+        JSONObject map = new JSONObject();
+        try {
+            map.put(StringFog.decrypt("", ""), task_id);
+            map.put(StringFog.decrypt("", ""), comp_id);
+            map.put(StringFog.decrypt("", ""), phone);
+            map.put(StringFog.decrypt("", ""), deskey);
+            map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
+            map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getManufacturer());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody body = RequestBody.create(MediaType.parse(StringFog.decrypt("", "")), map.toString());
+        addSubscription(apiStores.commonRewardInfo(body), new DtApiCallback<DtHbRewardInfoModel>() {
+            @Override
+            public void onSuccess(DtHbRewardInfoModel model) {
+                mvpView.commonRewardSuccess(model);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mvpView.commonRewardFail(code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                Logger.i(StringFog.decrypt("", ""));
+            }
+        });
+    }
+
+    /**
+     * 待领取任务红包
+     */
+    public void linkHbRewardInfo(String task_id, String comp_id, String phone) {
+        JSONObject map = new JSONObject();
+        try {
+            map.put(StringFog.decrypt("", ""), task_id);
+            map.put(StringFog.decrypt("", ""), comp_id);
+            map.put(StringFog.decrypt("", ""), phone);
+            map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
+            map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
+            map.put(StringFog.decrypt("", ""), DeviceUtils.getManufacturer());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody body = RequestBody.create(MediaType.parse(StringFog.decrypt("", "")), map.toString());
+        addSubscription(apiStores.linkHbRewardInfo(body), new DtApiCallback<DtHbRewardInfoModel>() {
+            @Override
+            public void onSuccess(DtHbRewardInfoModel model) {
+                mvpView.linkRewardSuccess(model);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mvpView.linkRewardFail(code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                Logger.i(StringFog.decrypt("", ""));
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvora.wqkh.mvp.view;
+
+public interface DtBaseView {
+
+}

@@ -1,0 +1,15 @@
+package com.ixvora.wqkh.mvp.view;
+
+import com.ixvora.wqkh.mvp.model.DtHomeDataInfoModel;
+
+public interface DtHomeDataInfoView extends DtBaseView {
+
+    void loginHomeDataSuccess(DtHomeDataInfoModel model);
+
+    void loginHomeDataFail(int errCode, String msg);
+
+    void loadHbPreSuccess(DtHomeDataInfoModel model);
+
+    void loadHbPreFail(int errCode, String msg);
+
+}
