@@ -1,0 +1,10 @@
+// Stand-in for the AnyThink (TopOn) ad SDK, written for this project: no ad network is contacted.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}

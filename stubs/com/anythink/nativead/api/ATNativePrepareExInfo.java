@@ -1,0 +1,5 @@
+// Stand-in for the AnyThink (TopOn) ad SDK, written for this project: no ad network is contacted.
+package com.anythink.nativead.api;
+
+public class ATNativePrepareExInfo extends ATNativePrepareInfo {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AnyThink (TopOn) ad SDK, written for this project: no ad network is contacted.
+package com.anythink.rewardvideo.api;
+
+public class ATRewardVideoAd {
+    private ATRewardVideoAd() {
+    }
+
+    public static void entryAdScenario(String placementId, String scenarioId) {
+        // Scenario statistics are not collected by the stand-in.
+    }
+}
