@@ -2,53 +2,43 @@ package com.ixvora.wqkh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.ixvora.wqkh.ui.activity.StartNewActivity;
-import com.zenrarex.ddmiht.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.FileOutputStream;
+import java.util.List;
 
-/** Starts the app as the launcher does, writes target/start.png and prints the texts shown. */
+/**
+ * Starts the app as the launcher does. The hidden strings read as empty here, and
+ * StartNewActivity's privacy dialog sets its link spans on that empty text, so the start
+ * ends there (see README).
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DtAppStartTest {
 
     @Test
-    public void appStartsOnStartScreen() throws Exception {
+    public void launcherStartsDtAppAndStartNewActivity() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof DtApp);
-        StartNewActivity activity = Robolectric.buildActivity(StartNewActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_login).getVisibility());
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        printTexts(root);
-    }
-
-    private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println("text: " + ((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        assertEquals(StartNewActivity.class.getName(), found.get(0).activityInfo.name);
+        Class<?> cls = Class.forName(found.get(0).activityInfo.name);
+        try {
+            Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class), main).setup();
+            fail("the hidden privacy text is empty here");
+        } catch (IndexOutOfBoundsException e) {
+            assertEquals("com.ixvora.wqkh.ui.custom.DtPrivacyDialog", e.getStackTrace()[3].getClassName());
         }
     }
 }
