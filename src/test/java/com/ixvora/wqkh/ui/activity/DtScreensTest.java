@@ -1,0 +1,70 @@
+package com.ixvora.wqkh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvora.wqkh.bean.DtRecordInfo;
+import com.ixvora.wqkh.mvp.model.DtRecordInfoModel;
+import com.ixvora.wqkh.ui.custom.DtDataErrorDialog;
+import com.ixvora.wqkh.utils.DtAppManager;
+import com.zenrarex.ddmiht.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The screens that the home screen opens, started from the app status that StartNewActivity sets. */
+@RunWith(RobolectricTestRunner.class)
+public class DtScreensTest {
+
+    @Before
+    public void started() {
+        DtAppManager.getInstance().setAppStatus(1);
+        // Robolectric's MediaPlayer plays only sources that it is told of: the raw sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    @Test
+    public void homeAccountOpensCashOut() {
+        DtHomeActivity home = Robolectric.buildActivity(DtHomeActivity.class).setup().get();
+        home.account();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DtAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsListOrEmptyOrDataError() {
+        DtRecordActivity records = Robolectric.buildActivity(DtRecordActivity.class).setup().get();
+        DtRecordInfoModel model = new DtRecordInfoModel();
+        model.setCode(1);
+        model.setData(new ArrayList<>(Collections.singletonList(new DtRecordInfo())));
+        records.loadRecordSuccess(model);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.record_list_view).getVisibility());
+        assertEquals(1, records.recordInfoAdapter.getItemCount());
+        model.setData(new ArrayList<>());
+        records.loadRecordSuccess(model);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.layout_no_data).getVisibility());
+        records.loadRecordFail(10001, "timeout");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DtDataErrorDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void webPageBackCloses() {
+        DtWebActivity web = Robolectric.buildActivity(DtWebActivity.class).setup().get();
+        web.findViewById(R.id.iv_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+}
