@@ -67,4 +67,16 @@ public class DtScreensTest {
         web.findViewById(R.id.iv_back).performClick();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void centreClearsCacheAndLogsOut() throws Exception {
+        DtCenterInfoActivity centre = Robolectric.buildActivity(DtCenterInfoActivity.class).setup().get();
+        new java.io.File(centre.getCacheDir(), "img").createNewFile();
+        centre.clearCache();
+        assertEquals(0, centre.getCacheDir().listFiles().length);
+        centre.logoutConfig(1);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(StartNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(centre.isFinishing());
+    }
 }
