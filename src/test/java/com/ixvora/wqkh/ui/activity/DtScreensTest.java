@@ -79,4 +79,23 @@ public class DtScreensTest {
         assertEquals(StartNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(centre.isFinishing());
     }
+
+    @Test
+    public void homeShowsForcedUpdateOrDataError() {
+        DtHomeActivity home = Robolectric.buildActivity(DtHomeActivity.class).setup().get();
+        com.ixvora.wqkh.bean.DtVersionInfo version = new com.ixvora.wqkh.bean.DtVersionInfo();
+        version.setAppCode(Integer.MAX_VALUE);
+        version.setIsForce(1);
+        version.setUpdateContent("new");
+        com.ixvora.wqkh.mvp.model.DtVersionInfoModel model = new com.ixvora.wqkh.mvp.model.DtVersionInfoModel();
+        model.setCode(1);
+        model.setData(version);
+        home.loadVersionSuccess(model);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.ixvora.wqkh.ui.custom.DtVersionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        model.setCode(0);
+        home.loadVersionSuccess(model);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof DtDataErrorDialog && dialog.isShowing()));
+    }
 }
