@@ -113,4 +113,10 @@ public class DtUtilsTest {
         DtAdUtils.setVideoErrorOne(true);
         assertEquals(0, DtAdUtils.getVideoErrorOne());
     }
+
+    @Test
+    public void moneyIsCutToTwoDecimalsWithoutGrouping() {
+        assertEquals("1.23", DtMatrixUtils.getTwoMoney(1.239));
+        assertEquals("12345.6", DtMatrixUtils.getTwoMoney(12345.6));
+    }
 }
