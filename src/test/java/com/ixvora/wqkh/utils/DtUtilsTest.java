@@ -119,4 +119,11 @@ public class DtUtilsTest {
         assertEquals("1.23", DtMatrixUtils.getTwoMoney(1.239));
         assertEquals("12345.6", DtMatrixUtils.getTwoMoney(12345.6));
     }
+
+    @Test
+    public void secondClickWithinASecondIsFast() {
+        android.os.SystemClock.sleep(DtAppInfoUtils.DELAY + 10);
+        assertFalse(DtAppInfoUtils.isFastClick());
+        assertTrue(DtAppInfoUtils.isFastClick());
+    }
 }
