@@ -122,8 +122,12 @@ public class DtUtilsTest {
 
     @Test
     public void secondClickWithinASecondIsFast() {
+        // the last click of an earlier test may still count: wait until a click passes
+        while (DtAppInfoUtils.isFastClick()) {
+            android.os.SystemClock.sleep(DtAppInfoUtils.DELAY);
+        }
+        assertTrue(DtAppInfoUtils.isFastClick());
         android.os.SystemClock.sleep(DtAppInfoUtils.DELAY + 10);
         assertFalse(DtAppInfoUtils.isFastClick());
-        assertTrue(DtAppInfoUtils.isFastClick());
     }
 }
