@@ -88,8 +88,8 @@ public class DtBackgroundTest {
     @Test
     public void apkCheckFindsTheNewestDownloadAndInstalledApps() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(DtAppInfoUtils.getDiskCacheDir(context), "apk");
-        assertEquals(context.getExternalCacheDir().getPath(), DtAppInfoUtils.getDiskCacheDir(context));
+        File dir = new File(DtAppInfoUtils.getDiskCacheDir(context));
+        assertEquals(context.getExternalCacheDir(), dir);
         File old = new File(dir, "old.apk");
         File newer = new File(new File(dir, "sub"), "new.apk");
         newer.getParentFile().mkdirs();
