@@ -311,6 +311,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
                 //用户信息
                 if (model.getData().getUserInfo() != null){
                     DtAppInfoUtils.userInfo = model.getData().getUserInfo();
+                    updateUserInfo();
                 }
                 //QQ客服配置
                 if (model.getData().getServiceConfig() != null){
