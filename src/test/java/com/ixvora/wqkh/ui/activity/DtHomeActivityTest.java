@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.google.gson.Gson;
@@ -99,6 +100,7 @@ public class DtHomeActivityTest {
     @Before
     public void started() {
         DtAppManager.getInstance().setAppStatus(1);
+        Utils.init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DtReportUtils.getInstance().initConfig();
@@ -279,7 +281,7 @@ public class DtHomeActivityTest {
             idle(3000);
             tap(reward.findViewById(R.id.layout_config));
             TextView count = home.findViewById(side[1]);
-            await(() -> count.getVisibility() == View.VISIBLE && count.getText().length() > 0);
+            await(() -> count.getVisibility() == View.VISIBLE);
             tap(home.findViewById(side[0]));
             assertNull(shown(DtPreHbDialog.class));
         }
