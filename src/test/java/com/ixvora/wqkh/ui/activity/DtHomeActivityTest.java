@@ -205,7 +205,7 @@ public class DtHomeActivityTest {
     }
 
     @Test
-    public void homeDataErrorShowsDialogWhoseRetryReloads() {
+    public void homeDataErrorShowsDialogWhoseRetryReloadsOrOpensNetworkSettings() {
         start();
         home.loginHomeDataFail(10001, "timeout");
         DtDataErrorDialog error = shown(DtDataErrorDialog.class);
@@ -322,7 +322,7 @@ public class DtHomeActivityTest {
     }
 
     @Test
-    public void adBanStopsRewardsAndShowsBanDialog() {
+    public void adBanStopsRewardsAndShowsBanDialog() throws Exception {
         DtAdLocalConfig rule = new DtAdLocalConfig();
         rule.setName("video");
         rule.setType(3);
@@ -333,7 +333,8 @@ public class DtHomeActivityTest {
         home.HB_TYPE = 14;
         playRewardedVideo();
         assertNotNull(shown(DtAdBanDialog.class));
-        idle(500);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         assertNull(shown(DtLoadingDialog.class));
         controller.pause().stop().destroy();
         controller = null;
