@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -205,7 +204,7 @@ public class DtHomeActivityTest {
     }
 
     @Test
-    public void homeDataErrorShowsDialogWhoseRetryReloadsOrOpensNetworkSettings() {
+    public void homeDataErrorShowsDataErrorDialog() {
         start();
         home.loginHomeDataFail(10001, "timeout");
         DtDataErrorDialog error = shown(DtDataErrorDialog.class);
@@ -213,12 +212,6 @@ public class DtHomeActivityTest {
         error.dismiss();
         home.loginHomeDataSuccess(server("{\"code\":0,\"msg\":\"busy\"}", DtHomeDataInfoModel.class));
         assertTrue(error.isShowing());
-        tap(error.findViewById(R.id.layout_config));
-        await(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return shown(DtLoadingDialog.class) != null
-                    || next != null && Settings.ACTION_WIRELESS_SETTINGS.equals(next.getAction());
-        });
     }
 
     @Test

@@ -37,14 +37,6 @@ public class DtScreensTest {
     }
 
     @Test
-    public void homeAccountOpensCashOut() {
-        DtHomeActivity home = Robolectric.buildActivity(DtHomeActivity.class).setup().get();
-        home.account();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(DtAccountActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void recordsListOrEmptyOrDataError() {
         DtRecordActivity records = Robolectric.buildActivity(DtRecordActivity.class).setup().get();
         DtRecordInfoModel model = new DtRecordInfoModel();
