@@ -3,13 +3,13 @@ package com.ixvora.wqkh.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.click;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.openFromHome;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +33,6 @@ import com.ixvora.wqkh.ui.custom.DtMoneyLackDialog;
 import com.ixvora.wqkh.ui.custom.DtPreHbDialog;
 import com.ixvora.wqkh.ui.custom.DtRewardMoreDialog;
 import com.ixvora.wqkh.ui.custom.SuperAddQunDialog;
-import com.ixvora.wqkh.utils.DtAppInfoUtils;
-import com.ixvora.wqkh.utils.DtAppManager;
 import com.ixvora.wqkh.utils.DtMatrixUtils;
 import com.ixvora.wqkh.utils.DtReportUtils;
 import com.zenrarex.ddmiht.R;
@@ -45,9 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cash-out screen and its records, started from the home screen as the app starts them. */
@@ -63,21 +59,7 @@ public class DtAccountActivityTest {
 
     @Before
     public void started() {
-        DtAppManager.getInstance().setAppStatus(1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        DtAppInfoUtils.serviceConfig = null;
-        DtAppInfoUtils.userInfo = null;
-        DtHomeActivity home = Robolectric.buildActivity(DtHomeActivity.class).setup().get();
-        while (DtAppInfoUtils.isFastClick()) {
-            SystemClock.sleep(DtAppInfoUtils.DELAY);
-        }
-        clickLater();
-        home.account();
-        account = Robolectric.buildActivity(DtAccountActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && shown(account, DtDataErrorDialog.class) == null; i++) {
-            SystemClock.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        account = openFromHome(DtHomeActivity::account, DtAccountActivity.class);
     }
 
     @After
@@ -87,17 +69,6 @@ public class DtAccountActivityTest {
 
     private static <T> T server(String json, Class<T> type) {
         return new Gson().fromJson(json, type);
-    }
-
-    private static void clickLater() {
-        SystemClock.sleep(DtAppInfoUtils.DELAY + 10);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View view) {
-        clickLater();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private void loadAccount(String money, int groupRule, int interceptRule) {
@@ -124,11 +95,6 @@ public class DtAccountActivityTest {
 
     private void cash() {
         click(account.findViewById(R.id.iv_out_now));
-    }
-
-    private static Dialog shown(Activity owner, Class<? extends Dialog> type) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && type.isInstance(d)
-                && ((ContextWrapper) d.getContext()).getBaseContext() == owner).findFirst().orElse(null);
     }
 
     private boolean showing(Class<? extends Dialog> type) {

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.click;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.openFromHome;
+import static com.ixvora.wqkh.ui.activity.DtScreenSteps.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -22,7 +22,6 @@ import com.ixvora.wqkh.mvp.model.DtCommonDoneModel;
 import com.ixvora.wqkh.ui.custom.DtDataErrorDialog;
 import com.ixvora.wqkh.ui.custom.DtLogoutDialog;
 import com.ixvora.wqkh.utils.DtAppInfoUtils;
-import com.ixvora.wqkh.utils.DtAppManager;
 import com.ixvora.wqkh.utils.DtDataCleanManager;
 import com.zenrarex.ddmiht.R;
 
@@ -32,9 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Personal centre and the web page it opens, started from the home screen as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,42 +41,12 @@ public class DtCenterInfoActivityTest {
 
     @Before
     public void started() {
-        DtAppManager.getInstance().setAppStatus(1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        DtAppInfoUtils.serviceConfig = null;
-        DtAppInfoUtils.userInfo = null;
-        DtHomeActivity home = Robolectric.buildActivity(DtHomeActivity.class).setup().get();
-        while (DtAppInfoUtils.isFastClick()) {
-            SystemClock.sleep(DtAppInfoUtils.DELAY);
-        }
-        clickLater();
-        home.centerInfo();
-        centre = Robolectric.buildActivity(DtCenterInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && shown(centre, DtDataErrorDialog.class) == null; i++) {
-            SystemClock.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        centre = openFromHome(DtHomeActivity::centerInfo, DtCenterInfoActivity.class);
     }
 
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void clickLater() {
-        SystemClock.sleep(DtAppInfoUtils.DELAY + 10);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View view) {
-        clickLater();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Dialog shown(Activity owner, Class<? extends Dialog> type) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && type.isInstance(d)
-                && ((ContextWrapper) d.getContext()).getBaseContext() == owner).findFirst().orElse(null);
     }
 
     private static int imageOf(View view) {
