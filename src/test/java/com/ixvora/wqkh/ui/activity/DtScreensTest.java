@@ -37,6 +37,15 @@ public class DtScreensTest {
     }
 
     @Test
+    public void screenWithoutAppStatusGoesBackToStart() {
+        DtAppManager.getInstance().setAppStatus(-1);
+        DtRecordActivity records = Robolectric.buildActivity(DtRecordActivity.class).setup().get();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(StartNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(records.isFinishing());
+    }
+
+    @Test
     public void recordsListOrEmptyOrDataError() {
         DtRecordActivity records = Robolectric.buildActivity(DtRecordActivity.class).setup().get();
         DtRecordInfoModel model = new DtRecordInfoModel();
