@@ -124,13 +124,13 @@ public class DtAdUtils {
         return (end.getTimeInMillis() - TimeUtils.getNowMills()) / 1000;
     }
 
-    //激励视频展示: 第 needShowNum 条起, eCpm 达标且当天引导次数未满时显示引导
+    //激励视频展示: 引导弹窗开启时, 第 needShowNum 条起, eCpm 达标且当天引导次数未满时显示引导
     public static void videoShowCompute(String eCpm) {
         MMKV kv = MMKV.defaultMMKV();
         int matchNum = kv.decodeInt(DtConstants.MATCH_NUM, 0) + 1;
         kv.encode(DtConstants.MATCH_NUM, matchNum);
         int ecpmValue = eCpm != null && eCpm.matches("\\d+") ? Integer.parseInt(eCpm) : 0;
-        isShowGuide = matchNum >= needShowNum && ecpmValue >= needECpm
+        isShowGuide = DtAppInfoUtils.guideIsOpen() && matchNum >= needShowNum && ecpmValue >= needECpm
                 && kv.decodeInt(DtConstants.GUIDE_SHOW_NUM, 0) < dayMaxNum;
     }
 

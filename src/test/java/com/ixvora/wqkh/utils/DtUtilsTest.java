@@ -10,6 +10,8 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.ixvora.wqkh.bean.DtAdLocalConfig;
+import com.ixvora.wqkh.bean.GuideConfig;
+import com.ixvora.wqkh.bean.LoginInfo;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -112,6 +114,25 @@ public class DtUtilsTest {
         assertEquals(2, DtAdUtils.getVideoErrorOne());
         DtAdUtils.setVideoErrorOne(true);
         assertEquals(0, DtAdUtils.getVideoErrorOne());
+    }
+
+    @Test
+    public void guideShowsOnlyWhenTheServerSwitchesItOn() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        DtAdUtils.needShowNum = 1;
+        DtAdUtils.needECpm = 10;
+        DtAdUtils.dayMaxNum = 1000;
+        DtAppInfoUtils.loginInfo = new LoginInfo();
+        DtAppInfoUtils.loginInfo.setAreaIsOpen(1);
+        DtAppInfoUtils.loginInfo.setGuideConfig(new GuideConfig());
+        DtAdUtils.videoShowCompute("20");
+        assertFalse(DtAdUtils.isShowGuide);
+        DtAppInfoUtils.loginInfo.getGuideConfig().setHintIsOpen(1);
+        DtAdUtils.videoShowCompute("5");
+        assertFalse(DtAdUtils.isShowGuide);
+        DtAdUtils.videoShowCompute("20");
+        assertTrue(DtAdUtils.isShowGuide);
+        DtAppInfoUtils.loginInfo = null;
     }
 
     @Test
