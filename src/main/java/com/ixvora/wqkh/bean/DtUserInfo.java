@@ -1,5 +1,7 @@
 package com.ixvora.wqkh.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DtUserInfo {
 
     private String userId;
@@ -7,7 +9,9 @@ public class DtUserInfo {
     private String nickName;
     private String userHeadUrl;
     private int status;
+    @SerializedName("now_gold")
     private int totalGold;
+    @SerializedName("gold_money")
     private double totalMoney;
     private int isGetNewHb;
     private String regChannelId;

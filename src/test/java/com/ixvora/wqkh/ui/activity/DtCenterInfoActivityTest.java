@@ -60,7 +60,7 @@ public class DtCenterInfoActivityTest {
     @Test
     public void centreShowsUserInfoFromServer() {
         centre.loadCenterInfoSuccess(new Gson().fromJson("{\"code\":1,\"data\":{\"kf_config\":{\"kf_status\":1},"
-                + "\"user_info\":{\"userId\":\"42\",\"nickName\":\"Ann\",\"userHeadUrl\":\"\",\"totalGold\":3000}}}",
+                + "\"user_info\":{\"userId\":\"42\",\"nickName\":\"Ann\",\"userHeadUrl\":\"\",\"now_gold\":3000}}}",
                 DtCenterInfoModel.class));
         assertEquals("Ann", text(R.id.tv_nick_name));
         assertEquals("3000", text(R.id.tv_total_gold));

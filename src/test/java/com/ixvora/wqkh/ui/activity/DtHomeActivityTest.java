@@ -79,8 +79,8 @@ import io.reactivex.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class DtHomeActivityTest {
 
-    private static final String USER = "\"user_info\":{\"userId\":\"1001\",\"nickName\":\"Li\",\"totalGold\":120,"
-            + "\"totalMoney\":1.2,\"isGetNewHb\":%d}";
+    private static final String USER = "\"user_info\":{\"userId\":\"1001\",\"nickName\":\"Li\",\"now_gold\":120,"
+            + "\"gold_money\":1.2,\"isGetNewHb\":%d}";
     private static final String HOME = "{\"code\":1,\"msg\":\"ok\",\"data\":{" + USER + ",\"hb_config\":["
             + "{\"task_id\":7,\"task_type\":14,\"is_open\":1,\"continue_video\":0},"
             + "{\"task_id\":8,\"task_type\":2,\"is_open\":1,\"continue_video\":1},"
@@ -90,7 +90,7 @@ public class DtHomeActivityTest {
     private static final String NOTE = "{\"code\":1,\"data\":{\"now_game_num\":3,\"right_game_num\":2,\"subject\":"
             + "{\"subjectName\":\"Which is red?\",\"subjectUrl\":\"http://media.example/q.mp3\",\"rightIndex\":2,"
             + "\"optionList\":[{\"key\":1,\"title\":\"Sky\"},{\"key\":2,\"title\":\"Rose\"}]}}}";
-    private static final String REWARD = "{\"code\":1,\"data\":{\"receiveGold\":30,\"now_gold\":150,"
+    private static final String REWARD = "{\"code\":1,\"data\":{\"get_gold\":30,\"now_gold\":150,"
             + "\"gold_money\":1.5,\"gold_log_id\":77,\"rule\":1}}";
 
     private ActivityController<DtHomeActivity> controller;
