@@ -665,6 +665,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
             if(accountConfigInfoModel.getData()!=null)
             {
                 moneyAdapter.setNewInstance(accountConfigInfoModel.getData().getGoldList());
+                lastIndex = -1;
             }
 
         }
@@ -680,6 +681,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     {
 
         closeLoading();
+        resultLoaded = true;
         if(10001==code)
         {
             showDataError(2);
@@ -732,6 +734,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     public void cashFail(int code, String msg)
     {
         closeLoading();
+        resultLoaded = true;
         if(10001==code)
         {
             showDataError(2);
@@ -899,6 +902,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     public void commonRewardFail(int code, String msg)
     {
         closeLoading();
+        resultLoaded = true;
         if(10001==code)
         {
             ToastUtils.show(StringFog.decrypt("", ""));
@@ -992,6 +996,11 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
             String configId = DtAppInfoUtils.getHBConfigId(HB_TYPE);
             hbRewardInfoPresenter.commonRewardInfo(configId,eCpm,adPlat,realCode);
         }
+
+        if(HB_TYPE==15)
+        {
+            hbRewardInfoPresenter.linkHbRewardInfo(eCpm,adPlat,realCode);
+        }
     }
 
     @Override
@@ -1065,6 +1074,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
         playMusic(R.raw.to_account);
         linkSeeCount = 0;
+        HB_TYPE = 13;
 
         if(commonRewardDialog!=null&&commonRewardDialog.isShowing())
         {
@@ -1095,6 +1105,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
         playMusic(R.raw.to_account);
         linkSeeCount = 0;
+        HB_TYPE = 13;
 
         if(rewardMoreDialog!=null&&rewardMoreDialog.isShowing())
         {
@@ -1145,6 +1156,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
                 {
                     if(!DtAppInfoUtils.getAdTypeState(3))
                     {
+                        closeLoading();
                         ToastUtils.show(DtAppInfoUtils.getHintStr());
                         return;
                     }
@@ -1210,6 +1222,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
             if(!DtAppInfoUtils.getAdTypeState(3))
             {
+                closeLoading();
                 ToastUtils.show(DtAppInfoUtils.getHintStr());
                 return;
             }
@@ -1412,6 +1425,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
         releaseAdTimer();
         releaseLoadingTimer();
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -1487,13 +1501,13 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     @Override
     public void linkRewardSuccess(DtHbRewardInfoModel hbRewardInfoModel)
     {
-
+        commonRewardSuccess(hbRewardInfoModel);
     }
 
     @Override
     public void linkRewardFail(int code, String msg)
     {
-
+        commonRewardFail(code,msg);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.ixvora.wqkh.ui.custom.DtAddQunDialog;
 import com.ixvora.wqkh.ui.custom.DtCashSuccessDialog;
 import com.ixvora.wqkh.ui.custom.DtCommonRewardDialog;
 import com.ixvora.wqkh.ui.custom.DtDataErrorDialog;
+import com.ixvora.wqkh.ui.custom.DtLoadingDialog;
 import com.ixvora.wqkh.ui.custom.DtMoneyLackDialog;
 import com.ixvora.wqkh.ui.custom.DtPreHbDialog;
 import com.ixvora.wqkh.ui.custom.DtRewardMoreDialog;
@@ -45,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Cash-out screen and its records, started from the home screen as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,14 @@ public class DtAccountActivityTest {
         return shown(account, type) != null;
     }
 
+    /** Lets the loading timer run out and a failing server call come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
     public void accountShowsBalanceAndSelectsOption() {
         loadAccount("1.5", 0, 0);
@@ -112,6 +123,9 @@ public class DtAccountActivityTest {
         assertEquals(ContextCompat.getColor(account, R.color.money_item_selected_color), option(1).getCurrentTextColor());
         choose(0);
         assertEquals(ContextCompat.getColor(account, R.color.money_item_normal_color), option(1).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(account, R.color.money_item_selected_color), option(0).getCurrentTextColor());
+        loadAccount("1.5", 0, 0);
+        choose(0);
         assertEquals(ContextCompat.getColor(account, R.color.money_item_selected_color), option(0).getCurrentTextColor());
     }
 
@@ -136,6 +150,7 @@ public class DtAccountActivityTest {
         click(shown(account, SuperAddQunDialog.class).findViewById(R.id.iv_close));
         assertFalse(showing(SuperAddQunDialog.class));
         loadAccount("10", 1, 0);
+        choose(0);
         cash();
         click(shown(account, DtAddQunDialog.class).findViewById(R.id.iv_close));
         assertFalse(showing(DtAddQunDialog.class));
@@ -147,7 +162,7 @@ public class DtAccountActivityTest {
     }
 
     @Test
-    public void cashSuccessShowsDialogThenPreHbOrServerErrors() {
+    public void cashSuccessShowsDialogThenPreHbOrServerErrors() throws InterruptedException {
         loadAccount("10", 0, 0);
         choose(0);
         cash();
@@ -159,6 +174,10 @@ public class DtAccountActivityTest {
         assertEquals("limit reached", ShadowToast.getTextOfLatestToast());
         account.cashFail(10001, "timeout");
         assertTrue(showing(DtDataErrorDialog.class));
+        cash();
+        account.cashFail(1, "busy");
+        settle();
+        assertFalse(showing(DtLoadingDialog.class));
     }
 
     @Test
@@ -171,7 +190,7 @@ public class DtAccountActivityTest {
     }
 
     @Test
-    public void preHbVideoEndsInRewardDialogs() {
+    public void preHbVideoEndsInRewardDialogs() throws InterruptedException {
         DtReportUtils.getInstance().initConfig();
         DtTopOnUtils.TP_VIDEO_CODE = "video";
         DtVideoAdUtils.getInstance().initVideoAd(account);
@@ -190,6 +209,11 @@ public class DtAccountActivityTest {
         account.loadHbPreSuccess(server(String.format(home, 1), DtHomeDataInfoModel.class));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         account.commonRewardSuccess(server(reward, DtHbRewardInfoModel.class));
+        click(shown(account, DtRewardMoreDialog.class).findViewById(R.id.layout_much));
+        account.loadHbPreSuccess(server(String.format(home, 1), DtHomeDataInfoModel.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
+        assertFalse(showing(DtLoadingDialog.class));
         click(shown(account, DtRewardMoreDialog.class).findViewById(R.id.layout_normal));
         assertFalse(showing(DtRewardMoreDialog.class));
     }
