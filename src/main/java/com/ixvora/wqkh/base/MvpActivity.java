@@ -56,6 +56,7 @@ public abstract class MvpActivity<P extends DtBasePresenter> extends DtBaseActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopMusic();
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }

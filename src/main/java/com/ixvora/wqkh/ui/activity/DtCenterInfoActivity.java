@@ -516,6 +516,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }

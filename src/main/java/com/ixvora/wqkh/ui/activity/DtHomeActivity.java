@@ -835,7 +835,7 @@ public class DtHomeActivity extends MvpActivity implements
         if (HB_TYPE == 2 || HB_TYPE == 15) {
             noteInfoPresenter.loadNoteInfo(0);
         }
-        if (HB_TYPE == 14) {
+        if (HB_TYPE == 14 || HB_TYPE == 15) {
             if (leftHbIsPlay) {
                 initLeftHbTimer();
             }
@@ -856,7 +856,7 @@ public class DtHomeActivity extends MvpActivity implements
             rewardMoreDialog.removeAdView();
             rewardMoreDialog.dismiss();
         }
-        if (HB_TYPE == 14) {
+        if (HB_TYPE == 14 || HB_TYPE == 15) {
             if (leftHbIsPlay) {
                 initLeftHbTimer();
             }
@@ -1844,5 +1844,6 @@ public class DtHomeActivity extends MvpActivity implements
         releaseAdTimer();
         releaseLoadingTimer();
         releaseCheckTimer();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

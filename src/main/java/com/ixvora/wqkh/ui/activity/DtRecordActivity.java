@@ -202,4 +202,10 @@ public class DtRecordActivity extends MvpActivity implements DtRecordInfoView , 
     public void switchAdIsShow() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -100,4 +100,10 @@ public class DtWebActivity extends AppCompatActivity {
             mResultPlayer = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopMusic();
+    }
 }

@@ -1053,6 +1053,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         super.onDestroy();
         releaseTimer();
         releaseLoadingTimer();
+        stopMusic();
     }
 
     @Override

@@ -72,6 +72,7 @@ public class DtVersionDialog extends Dialog {
         if (hide == 1) { // 强制更新
             mCloseIv.setVisibility(View.GONE);
             setCanceledOnTouchOutside(false);
+            setCancelable(false);
         } else {
             mCloseIv.setVisibility(View.VISIBLE);
             setCanceledOnTouchOutside(true);

@@ -295,6 +295,15 @@ public class DtHomeActivityTest {
         assertNotNull(more);
         tap(more.findViewById(R.id.layout_normal));
         assertNull(shown(DtRewardMoreDialog.class));
+        home.loginHomeDataSuccess(server(String.format(HOME, 1).replace("\"continue_video\":0", "\"continue_video\":1"),
+                DtHomeDataInfoModel.class));
+        tap(home.findViewById(R.id.layout_left_float));
+        home.commonRewardSuccess(server(REWARD, DtHbRewardInfoModel.class));
+        tap(shown(DtRewardMoreDialog.class).findViewById(R.id.layout_much));
+        home.linkRewardSuccess(server(REWARD, DtHbRewardInfoModel.class));
+        tap(shown(DtRewardMoreDialog.class).findViewById(R.id.layout_normal));
+        TextView count = home.findViewById(R.id.tv_left_count);
+        await(() -> count.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -375,8 +384,7 @@ public class DtHomeActivityTest {
             tap(dialog.findViewById(R.id.iv_close));
             assertFalse(dialog.isShowing());
             home.loadVersionSuccess(server(String.format(version, 1), DtVersionInfoModel.class));
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            dialog.onBackPressed();
             assertTrue(dialog.isShowing());
             tap(dialog.findViewById(R.id.layout_down));
             File cache = new File(DtAppInfoUtils.getDiskCacheDir(home));
