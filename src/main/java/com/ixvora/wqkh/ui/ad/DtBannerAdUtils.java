@@ -70,7 +70,7 @@ public class DtBannerAdUtils {
             public void onBannerFailed(AdError adError) {
                 Logger.i(StringFog.decrypt("", "") + adError.getCode() + StringFog.decrypt("", "") + adError.getDesc());
                 if(bannerListener != null){
-                    bannerListener.bannerIsLoaded(true);
+                    bannerListener.bannerIsLoaded(false);
                 }
             }
 

@@ -180,6 +180,7 @@ public class DtVideoAdUtils {
                 ATRewardVideoAutoAd.show(activity, DtTopOnUtils.TP_VIDEO_CODE, "", atRewardVideoAutoEventListener);
             } else { //广告未加载好
                 Logger.i(StringFog.decrypt("", ""));
+                releaseTimer();
                 initVideoAd(mActivity);
 
                 if (videoAdListener != null) {

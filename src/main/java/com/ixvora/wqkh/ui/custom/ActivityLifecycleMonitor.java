@@ -84,7 +84,7 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (DtAdUtils.isShowGuide) {
+                    if (DtAdUtils.isShowGuide && !isAdded && !activity.isDestroyed()) {
                         DtAdUtils.addGuideShowNum();
                         addCustomViewToWindow(activity);
 
@@ -170,6 +170,10 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
 
         if (landPage.contains(currentActivityName)) {
             DtAppInfoUtils.landAdEndTime = System.currentTimeMillis();
+        }
+
+        if (customView != null && customView.getContext() != activity) {
+            return;
         }
 
         isAdded = false;

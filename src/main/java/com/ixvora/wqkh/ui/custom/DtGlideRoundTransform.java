@@ -15,7 +15,7 @@ import java.security.MessageDigest;
 
 public class DtGlideRoundTransform extends CenterCrop {
 
-    private static float radius = 10f;
+    private float radius = 10f;
 
     public DtGlideRoundTransform(Context context) {
         this(context, 10);
@@ -32,7 +32,7 @@ public class DtGlideRoundTransform extends CenterCrop {
         return roundCrop(pool, transform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {

@@ -23,6 +23,7 @@ public class DtPreHbDialog extends Dialog {
     private ImageView mOpenIv, mCloseIv, mTitleIv, mLightIv;
     private TextView mUserIdTv;
     Animation scaleAnim;
+    private CountDownTimer closeTimer;
 
     private PreHbListener preHbListener;
 
@@ -70,7 +71,10 @@ public class DtPreHbDialog extends Dialog {
         }
         // The close button appears only after a three second countdown
         mCloseIv.setVisibility(View.GONE);
-        new CountDownTimer(3000L, 1000L) {
+        if (closeTimer != null) {
+            closeTimer.cancel();
+        }
+        closeTimer = new CountDownTimer(3000L, 1000L) {
             @Override
             public void onTick(long l) {
                 Logger.i(StringFog.decrypt("", "") + l / 1000L);

@@ -19,14 +19,14 @@ import java.util.List;
 public class DtVideoAdUtilsTest {
 
     @Test
-    public void videoAdCallbacksReachTheScreensListener() {
+    public void videoAdCallbacksReachTheScreensListener() throws InterruptedException {
         final List<String> events = new ArrayList<>();
         DtReportUtils.getInstance().initConfig();
         DtTopOnUtils.TP_VIDEO_CODE = "video";
         DtVideoAdUtils video = DtVideoAdUtils.getInstance();
         video.setVideoAdListener(new DtVideoAdListener() {
             public void videoIsLoaded(boolean isOk) { events.add("loaded " + isOk); }
-            public void videoIsShow(boolean isTopOn, String adPlat, String eCpm, String realCode, boolean isRule) {
+            public void videoIsShow(boolean isTopOn, String eCpm, String adPlat, String realCode, boolean isRule) {
                 events.add("show " + isTopOn);
             }
             public void videoIsClose() { events.add("close"); }
@@ -40,5 +40,16 @@ public class DtVideoAdUtilsTest {
         video.showVideoAd(activity);
         ShadowLooper.idleMainLooper();
         assertEquals("[loaded true, show true, verify true, close, loaded true]", events.toString());
+        events.clear();
+        DtTopOnUtils.TP_VIDEO_CODE = "";
+        DtVideoAdUtils.isLoading = true;
+        video.showVideoAd(activity);
+        video.initVideoAd(activity);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        DtTopOnUtils.TP_VIDEO_CODE = "video";
+        assertEquals(1, events.stream().filter("show false"::equals).count());
     }
 }
