@@ -58,8 +58,8 @@ public class DtEncryptionInterceptor implements Interceptor {
             return response;
         }catch (Exception e){
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
-        return null;
     }
 
     private Headers setHeaderParams(Map<String, String> headerParams) {

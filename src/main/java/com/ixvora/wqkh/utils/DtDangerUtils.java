@@ -83,7 +83,12 @@ public class DtDangerUtils {
             List<PackageInfo> packageInfos = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
             for (PackageInfo info : packageInfos) {
                 //获取到包信息
-                PackageInfo packageInfo = packageManager.getPackageInfo(info.packageName, PackageManager.GET_SERVICES);
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = packageManager.getPackageInfo(info.packageName, PackageManager.GET_SERVICES);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
                 //获取所有的服务
                 ServiceInfo[] serviceInfos = packageInfo.services;
                 if (serviceInfos != null) {

@@ -47,8 +47,9 @@ public class DtDnsUtil {
 
     private static String[] getDnsFromCommand() {
         final LinkedList<String> result = new LinkedList<String>();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(StringFog.decrypt("", ""));
+            process = Runtime.getRuntime().exec(StringFog.decrypt("", ""));
             InputStream in = process.getInputStream();
             LineNumberReader lnr = new LineNumberReader(new InputStreamReader(in));
             String line = null;
@@ -76,6 +77,10 @@ public class DtDnsUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result.isEmpty() ? new String[0] : result.toArray(new String[result.size()]);
     }

@@ -2,6 +2,7 @@ package com.ixvora.wqkh.mvp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class DtNetworkTest {
         }
         System.setProperty("dt.server.url", "http://127.0.0.1:" + closedPort + "/");
         final int[] failCode = {0};
+        final String[] failMessage = {null};
         DtPrivacyInfoView view = new DtPrivacyInfoView() {
             @Override
             public void loadPrivacySuccess(DtPrivacyInfoModel model) {
@@ -47,6 +49,7 @@ public class DtNetworkTest {
             @Override
             public void loadPrivacyFail(int errCode, String msg) {
                 failCode[0] = errCode;
+                failMessage[0] = msg;
             }
         };
         new DtPrivacyInfoPresenter(view).loadPrivacyInfo();
@@ -55,6 +58,7 @@ public class DtNetworkTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(10001, failCode[0]);
+        assertFalse(failMessage[0], failMessage[0].contains("returned null"));
     }
 
     @Test
@@ -72,7 +76,7 @@ public class DtNetworkTest {
             final List<Integer> progress = new ArrayList<>();
             final File[] done = {null};
             final Exception[] failed = {null};
-            final CountDownLatch latch = new CountDownLatch(2);
+            final CountDownLatch latch = new CountDownLatch(3);
             DtDownloadUtil.OnDownloadListener listener = new DtDownloadUtil.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(File file) {
@@ -93,15 +97,17 @@ public class DtNetworkTest {
             };
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             DtDownloadUtil.get().download(base + "/app.apk", dir.getPath(), "app.apk", listener);
-            for (int i = 0; i < 200 && latch.getCount() == 2; i++) {
+            for (int i = 0; i < 200 && latch.getCount() == 3; i++) {
                 Thread.sleep(50);
             }
             assertNotNull(done[0]);
             DtDownloadUtil.get().download("http://127.0.0.1:1/none.apk", dir.getPath(), "none.apk", listener);
+            DtDownloadUtil.get().download(base + "/missing.apk", dir.getPath(), "missing.apk", listener);
             assertTrue(latch.await(10, TimeUnit.SECONDS));
             assertEquals(body.length, done[0].length());
             assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
             assertNotNull(failed[0]);
+            assertFalse(new File(dir, "missing.apk").exists());
         } finally {
             server.stop(0);
         }
