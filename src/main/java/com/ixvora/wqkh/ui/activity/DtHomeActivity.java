@@ -620,6 +620,7 @@ public class DtHomeActivity extends MvpActivity implements
                         homeDataInfoPresenter.loadHbPre();
                         addTimer();
                     } else {
+                        closeLoading();
                         ToastUtils.show(DtAppInfoUtils.getHintStr());
                     }
                 } else {
@@ -1101,6 +1102,7 @@ public class DtHomeActivity extends MvpActivity implements
     @Override
     public void firstRewardFail(int code, String msg) {
         closeLoading();
+        resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
         if (10001 == code) {
             showDataError(2);
@@ -1191,6 +1193,7 @@ public class DtHomeActivity extends MvpActivity implements
     @Override
     public void levelRewardFail(int code, String msg) {
         closeLoading();
+        resultLoaded = true;
         if (10001 == code) {
             ToastUtils.show(StringFog.decrypt("", ""));
         } else {
@@ -1215,6 +1218,7 @@ public class DtHomeActivity extends MvpActivity implements
     public void commonRewardFail(int code, String msg) {
         Logger.i(StringFog.decrypt("", "") + code + StringFog.decrypt("", "") + msg);
         closeLoading();
+        resultLoaded = true;
         if (10001 == code) {
             ToastUtils.show(StringFog.decrypt("", ""));
         } else {
@@ -1238,6 +1242,7 @@ public class DtHomeActivity extends MvpActivity implements
     @Override
     public void linkRewardFail(int code, String msg) {
         closeLoading();
+        resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
         if (10001 == code) {
             ToastUtils.show(StringFog.decrypt("", ""));

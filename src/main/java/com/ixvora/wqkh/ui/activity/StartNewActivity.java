@@ -680,6 +680,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
             resultLoaded = true;
             showDataError(2);
         } else {
+            resultLoaded = true;
             ToastUtils.show(msg);
         }
     }
@@ -800,6 +801,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     @Override
     public void loginFail(int code, String msg) {
         closeLoading();
+        resultLoaded = true;
         isStartLoginNow = false;
         if (10001 == code) {
             showDataError(2);

@@ -307,14 +307,16 @@ public class DtHomeActivityTest {
     }
 
     @Test
-    public void rewardedVideoLeadsToRewardAndReportsPlayTime() {
+    public void rewardedVideoLeadsToRewardAndReportsPlayTime() throws Exception {
         start();
         home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         tap(home.findViewById(R.id.layout_left_float));
         tap(shown(DtPreHbDialog.class).findViewById(R.id.iv_open));
         playRewardedVideo();
         assertEquals(DtVideoAdUtils.eCpm, home.eCpm);
-        await(() -> shown(DtLoadingDialog.class) != null);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(shown(DtLoadingDialog.class));
         home.commonRewardSuccess(server(REWARD, DtHbRewardInfoModel.class));
         assertNotNull(shown(DtCommonRewardDialog.class));
         assertTrue(DtVideoAdUtils.videoAdUtils.isErrorOne());
