@@ -676,11 +676,10 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     public void loadPrivacyFail(int code, String msg) {
         Logger.i(StringFog.decrypt("", "") + code + StringFog.decrypt("", "") + msg);
         closeLoading();
+        resultLoaded = true;
         if (10001 == code) {
-            resultLoaded = true;
             showDataError(2);
         } else {
-            resultLoaded = true;
             ToastUtils.show(msg);
         }
     }
