@@ -98,7 +98,7 @@ public class DtAppInfoUtils {
     }
 
 
-    public static String getTapOnPlatById(int type) {
+    public static String getTopOnPlatById(int type) {
         if (type == 15) {
             return StringFog.decrypt("", "");
         } else if (type == 8) {

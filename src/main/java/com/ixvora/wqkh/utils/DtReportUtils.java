@@ -134,7 +134,7 @@ public class DtReportUtils implements DtCommonDoneInfoView {
             Logger.i(StringFog.decrypt("", "") + userId + StringFog.decrypt("", "") + StringFog.decrypt("", "") + StringFog.decrypt("", "") + mPos + StringFog.decrypt("", "") + adCodeId + StringFog.decrypt("", "") + mType);
 
             // Report the ad record over UDP
-            DtUpdReportSDK.getInstance().send(userId + StringFog.decrypt("", "") + StringFog.decrypt("", "") + StringFog.decrypt("", "") + mPos + StringFog.decrypt("", "") + adCodeId + StringFog.decrypt("", "") + mType);
+            DtUdpReportSDK.getInstance().send(userId + StringFog.decrypt("", "") + StringFog.decrypt("", "") + StringFog.decrypt("", "") + mPos + StringFog.decrypt("", "") + adCodeId + StringFog.decrypt("", "") + mType);
         }
 
         @Override

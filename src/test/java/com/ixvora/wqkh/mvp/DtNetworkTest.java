@@ -10,7 +10,7 @@ import com.ixvora.wqkh.mvp.model.DtPrivacyInfoModel;
 import com.ixvora.wqkh.mvp.presenter.DtPrivacyInfoPresenter;
 import com.ixvora.wqkh.mvp.view.DtPrivacyInfoView;
 import com.ixvora.wqkh.utils.DtDownloadUtil;
-import com.ixvora.wqkh.utils.DtUpdReportSDK;
+import com.ixvora.wqkh.utils.DtUdpReportSDK;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -117,8 +117,8 @@ public class DtNetworkTest {
     public void udpReportReachesThisMachine() throws Exception {
         try (DatagramSocket receiver = new DatagramSocket(0)) {
             receiver.setSoTimeout(5000);
-            DtUpdReportSDK.getInstance().init("127.0.0.1", receiver.getLocalPort());
-            DtUpdReportSDK.getInstance().send("ad-info");
+            DtUdpReportSDK.getInstance().init("127.0.0.1", receiver.getLocalPort());
+            DtUdpReportSDK.getInstance().send("ad-info");
             DatagramPacket packet = new DatagramPacket(new byte[64], 64);
             receiver.receive(packet);
             assertArrayEquals("ad-info".getBytes(), java.util.Arrays.copyOf(packet.getData(), packet.getLength()));

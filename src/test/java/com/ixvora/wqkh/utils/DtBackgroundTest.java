@@ -64,7 +64,7 @@ public class DtBackgroundTest {
     public void adInfoReportArrivesByUdpAtTheConfiguredAddress() throws Exception {
         try (DatagramSocket receiver = new DatagramSocket(0)) {
             receiver.setSoTimeout(5000);
-            DtUpdReportSDK.getInstance().init("127.0.0.1", receiver.getLocalPort());
+            DtUdpReportSDK.getInstance().init("127.0.0.1", receiver.getLocalPort());
             DtReportUtils.getInstance().reportAdInfoByUdp("code", "pos", "show", "plat", "12", "real", "price");
             DatagramPacket packet = new DatagramPacket(new byte[256], 256);
             receiver.receive(packet);

@@ -68,7 +68,7 @@ import com.ixvora.wqkh.utils.DtAppManager;
 import com.ixvora.wqkh.utils.DtDnsUtil;
 import com.ixvora.wqkh.utils.DtDownloadUtil;
 import com.ixvora.wqkh.utils.DtReportUtils;
-import com.ixvora.wqkh.utils.DtUpdReportSDK;
+import com.ixvora.wqkh.utils.DtUdpReportSDK;
 import com.zenrarex.ddmiht.R;
 import com.zenrarex.ddmiht.StringFog;
 import com.zenrarex.ddmiht.common.DtConstants;
@@ -710,7 +710,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
                     DtTopOnUtils.fillAdCode(model.getData().getTopOnAdList());
                 }
                 if (model.getData().getUdpConfig() != null) {
-                    DtUpdReportSDK.getInstance().init(model.getData().getUdpConfig().getUdpIp(), 41234);
+                    DtUdpReportSDK.getInstance().init(model.getData().getUdpConfig().getUdpIp(), 41234);
                 }
                 if (model.getData().getLeadConfig() != null) {
                     leadConfig = model.getData().getLeadConfig();
@@ -897,7 +897,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     @Override
     public void onAdShow(ATAdInfo entity) {
         if (entity != null) {
-            DtAppInfoUtils.spaAdPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+            DtAppInfoUtils.spaAdPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
             DtAppInfoUtils.spaECpm = "" + (int) (entity.getEcpm() * 100.0);
             DtAppInfoUtils.spaRealCode = entity.getNetworkPlacementId();
         }
@@ -908,7 +908,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     @Override
     public void onAdClick(ATAdInfo entity) {
         if (entity != null) {
-            DtAppInfoUtils.spaAdPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+            DtAppInfoUtils.spaAdPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
             DtAppInfoUtils.spaECpm = "" + (int) (entity.getEcpm() * 100.0);
             DtAppInfoUtils.spaRealCode = entity.getNetworkPlacementId();
         }

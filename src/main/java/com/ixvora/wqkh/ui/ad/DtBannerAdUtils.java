@@ -43,21 +43,21 @@ public class DtBannerAdUtils {
 
     }
 
-    ATBannerView mTapOnBannerView;
+    ATBannerView mTopOnBannerView;
     public void loadBannerView(Context context) {
         ATSDK.init(context, DtConstants.TP_APP_ID, DtConstants.TP_KEY);
-        mTapOnBannerView = new ATBannerView(context);
-        mTapOnBannerView.setPlacementId(DtTopOnUtils.TP_BANNER_CODE);
+        mTopOnBannerView = new ATBannerView(context);
+        mTopOnBannerView.setPlacementId(DtTopOnUtils.TP_BANNER_CODE);
         int width = context.getResources().getDisplayMetrics().widthPixels;
         float height = width / 6.4f;
         Logger.i(StringFog.decrypt("", "") + width + StringFog.decrypt("", "") + height);
         Map<String, Object> inDownLoadExt = new HashMap<>();
         inDownLoadExt.put(StringFog.decrypt("", ""), width);
         inDownLoadExt.put(StringFog.decrypt("", ""), height);
-        mTapOnBannerView.setLocalExtra(inDownLoadExt);
+        mTopOnBannerView.setLocalExtra(inDownLoadExt);
 
-        mTapOnBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, (int) height));
-        mTapOnBannerView.setBannerAdListener(new ATBannerListener() {
+        mTopOnBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, (int) height));
+        mTopOnBannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
                 Logger.i(StringFog.decrypt("", ""));
@@ -77,7 +77,7 @@ public class DtBannerAdUtils {
             @Override
             public void onBannerClicked(ATAdInfo atAdInfo) {
                 if(atAdInfo != null){
-                    adPlat = DtAppInfoUtils.getTapOnPlatById(atAdInfo.getNetworkFirmId());
+                    adPlat = DtAppInfoUtils.getTopOnPlatById(atAdInfo.getNetworkFirmId());
                     eCpm = "" + (int)(atAdInfo.getEcpm()*100);
                     realCode = atAdInfo.getNetworkPlacementId();
                 }
@@ -95,7 +95,7 @@ public class DtBannerAdUtils {
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
                 if(atAdInfo != null){
-                    adPlat = DtAppInfoUtils.getTapOnPlatById(atAdInfo.getNetworkFirmId());
+                    adPlat = DtAppInfoUtils.getTopOnPlatById(atAdInfo.getNetworkFirmId());
                     eCpm = "" + (int)(atAdInfo.getEcpm()*100);
                     realCode = atAdInfo.getNetworkPlacementId();
                 }
@@ -109,10 +109,10 @@ public class DtBannerAdUtils {
 
             @Override
             public void onBannerClose(ATAdInfo atAdInfo) {
-                if (mTapOnBannerView != null) {
-                    ViewGroup viewParent = (ViewGroup) mTapOnBannerView.getParent();
+                if (mTopOnBannerView != null) {
+                    ViewGroup viewParent = (ViewGroup) mTopOnBannerView.getParent();
                     if (viewParent != null) {
-                        viewParent.removeView(mTapOnBannerView);
+                        viewParent.removeView(mTopOnBannerView);
                     }
                 }
             }
@@ -127,11 +127,11 @@ public class DtBannerAdUtils {
 
             }
         });
-        mTapOnBannerView.loadAd();
+        mTopOnBannerView.loadAd();
     }
 
     public View getBannerView() {
-        return DtAppInfoUtils.getAdTypeState(2)?mTapOnBannerView:null;
+        return DtAppInfoUtils.getAdTypeState(2)?mTopOnBannerView:null;
     }
 
 

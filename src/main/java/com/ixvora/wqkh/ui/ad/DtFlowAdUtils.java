@@ -104,7 +104,7 @@ public class DtFlowAdUtils {
                 public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo entity) {
                     if (entity != null) {
                         Logger.i(StringFog.decrypt("", "") + entity.toString());
-                        adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                        adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                         eCpm = "" + (int)(entity.getEcpm()*100);
                         realCode = entity.getNetworkPlacementId();
                     }
@@ -121,7 +121,7 @@ public class DtFlowAdUtils {
                 public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo entity) {
                     if (entity != null) {
                         Logger.i(StringFog.decrypt("", "") + entity.toString());
-                        adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                        adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                         eCpm = "" + (int)(entity.getEcpm()*100);
                         realCode = entity.getNetworkPlacementId();
                     }

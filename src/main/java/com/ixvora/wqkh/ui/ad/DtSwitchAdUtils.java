@@ -72,7 +72,7 @@ public class DtSwitchAdUtils {
         @Override
         public void onInterstitialAdClicked(ATAdInfo entity) {
             if (entity != null) {
-                adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                 eCpm = "" + (int) (entity.getEcpm() * 100);
                 realCode = entity.getNetworkPlacementId();
             }
@@ -98,7 +98,7 @@ public class DtSwitchAdUtils {
                 switchAdListener.switchAdIsShow();
             }
             if (entity != null) {
-                adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                 eCpm = "" + (int) (entity.getEcpm() * 100);
                 realCode = entity.getNetworkPlacementId();
             }

@@ -229,7 +229,7 @@ public class DtVideoAdUtils {
             linkClickCount = 0;
             currentAdIsClick = false;
             if(entity != null) {
-                adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                 eCpm = String.valueOf((int)(entity.getEcpm() * 100));
                 realCode = entity.getNetworkPlacementId();
             }
@@ -296,7 +296,7 @@ public class DtVideoAdUtils {
         @Override
         public void onReward(ATAdInfo entity) {
             if(entity != null) {
-                adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                 eCpm = String.valueOf((int)(entity.getEcpm() * 100));
                 realCode = entity.getNetworkPlacementId();
             }
@@ -313,7 +313,7 @@ public class DtVideoAdUtils {
         @Override
         public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
             if(entity != null) {
-                adPlat = DtAppInfoUtils.getTapOnPlatById(entity.getNetworkFirmId());
+                adPlat = DtAppInfoUtils.getTopOnPlatById(entity.getNetworkFirmId());
                 eCpm = String.valueOf((int)(entity.getEcpm() * 100));
                 realCode = entity.getNetworkPlacementId();
             }

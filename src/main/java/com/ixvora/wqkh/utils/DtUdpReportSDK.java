@@ -4,20 +4,20 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-public class DtUpdReportSDK {
+public class DtUdpReportSDK {
 
-    public static DtUpdReportSDK getInstance() {
+    public static DtUdpReportSDK getInstance() {
         if (sInstance == null) {
-            synchronized (DtUpdReportSDK.class) {
+            synchronized (DtUdpReportSDK.class) {
                 if (sInstance == null) {
-                    sInstance = new DtUpdReportSDK();
+                    sInstance = new DtUdpReportSDK();
                 }
             }
         }
         return sInstance;
     }
 
-    public static DtUpdReportSDK sInstance;
+    public static DtUdpReportSDK sInstance;
 
     private String mIp;
     private int mPort;
