@@ -21,7 +21,7 @@ public abstract class MvpActivity<P extends DtBasePresenter> extends DtBaseActiv
     protected void onCreate(Bundle savedInstanceState) {
         mvpPresenter = createPresenter();
         super.onCreate(savedInstanceState);
-        if (DtAppManager.getInstance().getAppStatus() == -1) {
+        if (DtAppManager.getInstance().getAppStatus() == DtAppInfoUtils.STATUS_RECYCLE) {
             startActivity(new Intent(this, StartNewActivity.class));
             DtAppInfoUtils.INTO_MAIN = false;
             finish();

@@ -1,6 +1,7 @@
 package com.ixvora.wqkh.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Proxy;
@@ -319,8 +320,8 @@ public class DtAppInfoUtils {
         PackageInfo packageInfo;
         try {
             packageInfo = packageManager.getPackageInfo(
-                    PackageName, 16384);
-            return (packageInfo.applicationInfo.flags & 1) != 0;
+                    PackageName, PackageManager.GET_CONFIGURATIONS);
+            return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 

@@ -87,7 +87,7 @@ public class DtDnsUtil {
 
     private static String[] getDnsFromConnectionManager(Context context) {
         final LinkedList<String> result = new LinkedList<String>();
-        if (Build.VERSION.SDK_INT >= 21 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringFog.decrypt("", ""));
             if (connectivityManager != null) {
                 NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();

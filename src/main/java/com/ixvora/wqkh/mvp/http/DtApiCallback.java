@@ -1,6 +1,7 @@
 package com.ixvora.wqkh.mvp.http;
 
 import com.zenrarex.ddmiht.StringFog;
+import com.zenrarex.ddmiht.common.DtConstants;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.observers.DisposableObserver;
@@ -26,7 +27,7 @@ public abstract class DtApiCallback<M> extends DisposableObserver<M> {
             onFailure(code, msg);
         } else {
             Logger.i(StringFog.decrypt("", "") + e.getMessage());
-            onFailure(10001, e.getMessage());
+            onFailure(DtConstants.TIME_OUT_CODE, e.getMessage());
         }
         onFinish();
     }

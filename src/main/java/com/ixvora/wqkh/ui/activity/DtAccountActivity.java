@@ -646,7 +646,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
         closeLoading();
         resultLoaded = true;
 
-        if(accountConfigInfoModel.getCode()==1)
+        if(accountConfigInfoModel.getCode()==DtConstants.SUCCESS)
         {
 
             closeDataError();
@@ -682,7 +682,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
         closeLoading();
         resultLoaded = true;
-        if(10001==code)
+        if(DtConstants.TIME_OUT_CODE==code)
         {
             showDataError(2);
         }
@@ -697,7 +697,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     {
         closeLoading();
         resultLoaded = true;
-        if(commonDoneModel.getCode()==1)
+        if(commonDoneModel.getCode()==DtConstants.SUCCESS)
         {
             if(commonDoneModel.getData().getIsAuth()== 1)
             {
@@ -735,7 +735,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     {
         closeLoading();
         resultLoaded = true;
-        if(10001==code)
+        if(DtConstants.TIME_OUT_CODE==code)
         {
             showDataError(2);
         }
@@ -887,7 +887,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     {
         closeLoading();
         resultLoaded = true;
-        if(hbRewardInfoModel.getCode()==1)
+        if(hbRewardInfoModel.getCode()==DtConstants.SUCCESS)
         {
             hbRewardInfo = hbRewardInfoModel.getData();
             commonResultShow();
@@ -903,7 +903,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     {
         closeLoading();
         resultLoaded = true;
-        if(10001==code)
+        if(DtConstants.TIME_OUT_CODE==code)
         {
             ToastUtils.show(StringFog.decrypt("", ""));
         }
@@ -919,7 +919,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
 
         closeLoading();
 
-        if(authResultInfoModel.getCode() == 1)
+        if(authResultInfoModel.getCode() == DtConstants.SUCCESS)
         {
             Toasty.normal(this, authResultInfoModel.getMsg()).show();
 
@@ -1210,7 +1210,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
         releaseAdTimer();
 
         resultLoaded = true;
-        if(homeDataInfoModel.getCode()==1)
+        if(homeDataInfoModel.getCode()==DtConstants.SUCCESS)
         {
             if(homeDataInfoModel.getData()!=null)
             {

@@ -306,7 +306,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
     public void loadCenterInfoSuccess(DtCenterInfoModel model) {
         closeLoading();
         closeDataError();
-        if (model.getCode() == 1){
+        if (model.getCode() == DtConstants.SUCCESS){
             if (model.getData() != null){
                 //用户信息
                 if (model.getData().getUserInfo() != null){
@@ -328,7 +328,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
     @Override
     public void loadCenterInfoFail(int reqCode, String errorReq) {
         closeLoading();
-        if (10001 == reqCode){
+        if (DtConstants.TIME_OUT_CODE == reqCode){
             //数据错误
             showDataError(2);
         } else {
@@ -389,7 +389,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
     public void deleteAccountSuccess(DtCommonDoneModel model) {
         closeLoading();
         //注销账号
-        if (model.getCode() == 1){
+        if (model.getCode() == DtConstants.SUCCESS){
             ToastUtils.show(StringFog.decrypt("", ""));
             //退出登录
             DtAppInfoUtils.INTO_MAIN = false;
@@ -405,7 +405,7 @@ public class DtCenterInfoActivity extends MvpActivity implements DtCenterInfoVie
     @Override
     public void deleteAccountFail(int reqCode, String errorReq) {
         closeLoading();
-        if (10001 == reqCode){
+        if (DtConstants.TIME_OUT_CODE == reqCode){
             //数据错误
             showDataError(2);
         }else{

@@ -891,7 +891,7 @@ public class DtHomeActivity extends MvpActivity implements
             closeDataError();
         }
         Logger.i(StringFog.decrypt("", ""));
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             Logger.i(StringFog.decrypt("", "") + JSON.toJSONString(model));
             DtAppInfoUtils.userInfo = model.getData().getUserInfo();
             DtAppInfoUtils.homeDataInfo = model.getData();
@@ -923,7 +923,7 @@ public class DtHomeActivity extends MvpActivity implements
         if (!isFirstHomeDataLoaded) {
             closeLoading();
             Logger.i(StringFog.decrypt("", ""));
-            if (10001 == code) {
+            if (DtConstants.TIME_OUT_CODE == code) {
                 showDataError(2);
             } else {
                 ToastUtils.show(msg);
@@ -994,7 +994,7 @@ public class DtHomeActivity extends MvpActivity implements
         Logger.i(StringFog.decrypt("", ""));
         resultLoaded = true;
         releaseAdTimer();
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             if (model.getData() != null) {
                 DtAppInfoUtils.userInfo = model.getData().getUserInfo();
                 DtAppInfoUtils.homeDataInfo = model.getData();
@@ -1030,7 +1030,7 @@ public class DtHomeActivity extends MvpActivity implements
             closeDataError();
         }
         Logger.i(StringFog.decrypt("", ""));
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             if (model.getData() != null) {
                 lastIndex = -1;
                 isAnswerRight = false;
@@ -1062,7 +1062,7 @@ public class DtHomeActivity extends MvpActivity implements
     public void loadNoteFail(int code, String msg) {
         closeLoading();
         Logger.i(StringFog.decrypt("", ""));
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -1075,11 +1075,11 @@ public class DtHomeActivity extends MvpActivity implements
         closeLoading();
         resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             DtAppInfoUtils.userInfo.setIsGetNewHb(1);
         }
 
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             hbRewardInfo = model.getData();
             if (hbRewardInfo != null) {
                 DtAdUtils.ruleAdValue = hbRewardInfo.getRuleAdValue();
@@ -1104,7 +1104,7 @@ public class DtHomeActivity extends MvpActivity implements
         closeLoading();
         resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -1182,7 +1182,7 @@ public class DtHomeActivity extends MvpActivity implements
     public void levelRewardSuccess(DtHbRewardInfoModel model) {
         closeLoading();
         resultLoaded = true;
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             hbRewardInfo = model.getData();
             commonResultShow();
         } else {
@@ -1194,7 +1194,7 @@ public class DtHomeActivity extends MvpActivity implements
     public void levelRewardFail(int code, String msg) {
         closeLoading();
         resultLoaded = true;
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             ToastUtils.show(StringFog.decrypt("", ""));
         } else {
             ToastUtils.show(msg);
@@ -1206,7 +1206,7 @@ public class DtHomeActivity extends MvpActivity implements
         closeLoading();
         resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             hbRewardInfo = model.getData();
             commonResultShow();
         } else {
@@ -1219,7 +1219,7 @@ public class DtHomeActivity extends MvpActivity implements
         Logger.i(StringFog.decrypt("", "") + code + StringFog.decrypt("", "") + msg);
         closeLoading();
         resultLoaded = true;
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             ToastUtils.show(StringFog.decrypt("", ""));
         } else {
             ToastUtils.show(msg);
@@ -1231,7 +1231,7 @@ public class DtHomeActivity extends MvpActivity implements
         closeLoading();
         resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             hbRewardInfo = model.getData();
             commonResultShow();
         } else {
@@ -1244,7 +1244,7 @@ public class DtHomeActivity extends MvpActivity implements
         closeLoading();
         resultLoaded = true;
         Logger.i(StringFog.decrypt("", ""));
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             ToastUtils.show(StringFog.decrypt("", ""));
         } else {
             ToastUtils.show(msg);
@@ -1254,7 +1254,7 @@ public class DtHomeActivity extends MvpActivity implements
     // DtVersionInfoView
     @Override
     public void loadVersionSuccess(DtVersionInfoModel model) {
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             versionInfo = model.getData();
             if (versionInfo != null && versionInfo.getAppCode() > AppUtils.getAppVersionCode()) {
                 pauseMp3();
@@ -1276,7 +1276,7 @@ public class DtHomeActivity extends MvpActivity implements
         isFirstLoaded = false;
         closeLoading();
         Logger.i(StringFog.decrypt("", ""));
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -1311,7 +1311,7 @@ public class DtHomeActivity extends MvpActivity implements
                 .builder()
                 .initialDelay(0)
                 .period(3)
-                .take(86400)
+                .take(TOTAL_TIME)
                 .unit(TimeUnit.SECONDS)
                 .onEmit(time -> {
                     Logger.i(StringFog.decrypt("", "") + time);

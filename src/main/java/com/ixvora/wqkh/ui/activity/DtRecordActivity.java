@@ -30,6 +30,7 @@ import com.ixvora.wqkh.utils.DtAdUtils;
 import com.ixvora.wqkh.utils.DtAppInfoUtils;
 import com.zenrarex.ddmiht.R;
 import com.zenrarex.ddmiht.StringFog;
+import com.zenrarex.ddmiht.common.DtConstants;
 import com.hjq.toast.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 
@@ -139,7 +140,7 @@ public class DtRecordActivity extends MvpActivity implements DtRecordInfoView , 
     public void loadRecordSuccess(DtRecordInfoModel recordInfo) {
         closeLoading();
         closeDataError();
-        if(recordInfo.getCode() == 1){
+        if(recordInfo.getCode() == DtConstants.SUCCESS){
             if(recordInfo.getData() != null && recordInfo.getData().size() > 0){
                 mRecordListView.setVisibility(View.VISIBLE);
                 mNoDataLayout.setVisibility(View.GONE);
@@ -160,7 +161,7 @@ public class DtRecordActivity extends MvpActivity implements DtRecordInfoView , 
         mRecordListView.setVisibility(View.GONE);
         mNoDataLayout.setVisibility(View.VISIBLE);
         closeLoading();
-        if(10001 == code){
+        if(DtConstants.TIME_OUT_CODE == code){
             showDataError(2);
         }else{
             ToastUtils.show(msg);

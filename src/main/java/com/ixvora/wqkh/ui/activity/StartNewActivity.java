@@ -289,7 +289,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         } else {
             if (mActivity.isFinishing()) {
                 result = true;
-            } else if (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed()) {
                 result = true;
             }
         }
@@ -555,7 +555,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         if (!DtAppInfoUtils.INTO_MAIN) {
             isStartLoginNow = false;
             releaseTimer();
-            DtAppManager.getInstance().setAppStatus(1);
+            DtAppManager.getInstance().setAppStatus(DtAppInfoUtils.STATUS_NORMAL);
             startActivity(new Intent(this, DtHomeActivity.class));
             finish();
         }
@@ -655,7 +655,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         closeLoading();
         closeDataError();
         resultLoaded = true;
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             Logger.i(StringFog.decrypt("", "") + JSON.toJSONString(model));
             privacyInfo = model.getData();
             if (privacyInfo != null) {
@@ -677,7 +677,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         Logger.i(StringFog.decrypt("", "") + code + StringFog.decrypt("", "") + msg);
         closeLoading();
         resultLoaded = true;
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -692,7 +692,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         closeLoading();
         closeDataError();
         isFirstLoaded = true;
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             Logger.i(StringFog.decrypt("", "") + JSON.toJSONString(model));
             loadAliYunToken();
             new StartNewActivity.TxReportTask().execute();
@@ -752,7 +752,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     @Override
     public void loadAdInfoFail(int code, String msg) {
         closeLoading();
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -768,7 +768,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         closeDataError();
         resultLoaded = true;
         isStartLoginNow = true;
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             DtAppInfoUtils.loginInfo = model.getData();
             DtAppInfoUtils.userInfo = model.getData().getUserInfo();
             DtAppInfoUtils.dangerInfo = model.getData().getDangerInfo();
@@ -802,7 +802,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         closeLoading();
         resultLoaded = true;
         isStartLoginNow = false;
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
@@ -816,7 +816,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     public void loadDeviceSafeSuccess(DtDeviceSafeInfoModel model) {
         closeLoading();
         closeDataError();
-        if (model.getCode() == 1) {
+        if (model.getCode() == DtConstants.SUCCESS) {
             Logger.i(StringFog.decrypt("", "") + JSON.toJSONString(model));
             int status = model.getData().getStatus();
             switch (status) {
@@ -848,7 +848,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     @Override
     public void loadDeviceSafeFail(int code, String msg) {
         closeLoading();
-        if (10001 == code) {
+        if (DtConstants.TIME_OUT_CODE == code) {
             showDataError(2);
         } else {
             ToastUtils.show(msg);
