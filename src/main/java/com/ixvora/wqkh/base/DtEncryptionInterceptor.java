@@ -54,8 +54,7 @@ public class DtEncryptionInterceptor implements Interceptor {
             .method(request.method(),body2)
                     .build();
 
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }catch (Exception e){
             e.printStackTrace();
             throw e instanceof IOException ? (IOException) e : new IOException(e);

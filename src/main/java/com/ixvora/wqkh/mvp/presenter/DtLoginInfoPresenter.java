@@ -53,8 +53,8 @@ public class DtLoginInfoPresenter extends DtBasePresenter<DtLoginInfoView> {
             jsonObject.put(StringFog.decrypt("", ""), miUserId);
             jsonObject.put(StringFog.decrypt("", ""), weiXinOpenId);
 
-            jsonObject.put(StringFog.decrypt("", ""), (PhoneUtils.isSimCardReady() ? "1" : "0") + "");
-            jsonObject.put(StringFog.decrypt("", ""), (DtAppInfoUtils.usbStatus(context) ? "1" : "0") + "");
+            jsonObject.put(StringFog.decrypt("", ""), PhoneUtils.isSimCardReady() ? "1" : "0");
+            jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.usbStatus(context) ? "1" : "0");
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.isRooted + "");
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.isVpn + "");
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.isAdb + "");

@@ -1437,8 +1437,7 @@ public class DtHomeActivity extends MvpActivity implements
             hbRewardInfoPresenter.levelHbReceive(isAnswerRight ? 1 : 0, eCpm, adPlat, realCode);
         }
         if (HB_TYPE == 14) {
-            String firstHbId = DtAppInfoUtils.getHBConfigId(HB_TYPE);
-            hbRewardInfoPresenter.commonRewardInfo(firstHbId, eCpm, adPlat, realCode);
+            hbRewardInfoPresenter.commonRewardInfo(DtAppInfoUtils.getHBConfigId(HB_TYPE), eCpm, adPlat, realCode);
         }
         if (HB_TYPE == 15) {
             hbRewardInfoPresenter.linkHbRewardInfo(eCpm, adPlat, realCode);

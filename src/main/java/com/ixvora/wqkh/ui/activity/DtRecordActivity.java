@@ -90,8 +90,7 @@ public class DtRecordActivity extends MvpActivity implements DtRecordInfoView , 
     public void cutPageCompute(){
         DtAdUtils.cutPageCount++;
         if(null!=DtAdUtils.adInitInfo && DtAdUtils.adInitInfo.getSwitchConfig()!=null && DtAdUtils.adInitInfo.getSwitchConfig().getIsOpen() ==1 && DtAdUtils.cutPageCount%DtAdUtils.adInitInfo.getSwitchConfig().getCutNum() ==0){
-            int showTime = DtAdUtils.adInitInfo.getSwitchConfig().getDelayed();
-            showSwitchAd(showTime);
+            showSwitchAd(DtAdUtils.adInitInfo.getSwitchConfig().getDelayed());
         }
     }
 

@@ -327,8 +327,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         boolean requestNewToken = false;
         RiskDetectResp riskDetectResp = TuringRiskService.reqRiskDetectV2(this, requestNewToken);
         if (riskDetectResp.getErrorCode() == 0) {
-            String deviceToken = riskDetectResp.getDeviceToken();
-            DtAppInfoUtils.txToken = deviceToken;
+            DtAppInfoUtils.txToken = riskDetectResp.getDeviceToken();
         } else {
             Logger.i(StringFog.decrypt("", "") + riskDetectResp.getErrorCode());
         }
@@ -353,8 +352,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
 
                 if (info != null) {
                     if (10000 == info.code) {
-                        String token = info.token;
-                        DtAppInfoUtils.aliYunToken = token;
+                        DtAppInfoUtils.aliYunToken = info.token;
                     } else {
                         Logger.i(StringFog.decrypt("", "") + info.code);
                     }
@@ -490,8 +488,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         if (_supplier == null) {
             return;
         }
-        String oaid = _supplier.getOAID();
-        DtAppInfoUtils.OAID = oaid;
+        DtAppInfoUtils.OAID = _supplier.getOAID();
         Logger.i(StringFog.decrypt("", "") + DtAppInfoUtils.OAID + StringFog.decrypt("", "") + bSupport);
     }
 

@@ -80,8 +80,7 @@ public class AuthInfoDialog extends Dialog {
             public void onClick(View widget) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(StringFog.decrypt("", ""));
                 // 将文本内容放到系统剪贴板里。
-                ClipData mClipData = ClipData.newPlainText(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText(StringFog.decrypt("", ""), StringFog.decrypt("", "")));
                 ToastUtils.show(StringFog.decrypt("", ""));
             }
         };

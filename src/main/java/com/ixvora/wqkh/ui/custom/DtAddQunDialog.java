@@ -34,8 +34,8 @@ public class DtAddQunDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        ImageView closeIv=(ImageView)findViewById(R.id.iv_close);
-        LinearLayout configLayout=(LinearLayout)findViewById(R.id.layout_config);
+        ImageView closeIv=findViewById(R.id.iv_close);
+        LinearLayout configLayout=findViewById(R.id.layout_config);
 
         configLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,10 +43,10 @@ public class DtAgainPrivacyDialog extends Dialog {
         getWindow().setWindowAnimations(R.style.dialog_animation);
         setCanceledOnTouchOutside(false);
 
-        LinearLayout againYesLayout = (LinearLayout) findViewById(R.id.layout_again_yes);
-        LinearLayout againNoLayout = (LinearLayout) findViewById(R.id.layout_again_no);
-        TextView yinsiTv = (TextView) findViewById(R.id.tv_yinsi);
-        TextView xieyiTv = (TextView) findViewById(R.id.tv_xieyi);
+        LinearLayout againYesLayout = findViewById(R.id.layout_again_yes);
+        LinearLayout againNoLayout = findViewById(R.id.layout_again_no);
+        TextView yinsiTv = findViewById(R.id.tv_yinsi);
+        TextView xieyiTv = findViewById(R.id.tv_xieyi);
 
 
         againYesLayout.setOnClickListener(new View.OnClickListener() {

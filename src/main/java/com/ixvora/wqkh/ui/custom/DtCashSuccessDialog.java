@@ -44,13 +44,13 @@ public class DtCashSuccessDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        mConfigLayout = (LinearLayout) findViewById(R.id.layout_config);
-        mMoneyTv = (TextView) findViewById(R.id.tv_money);
-        mCloseIv = (ImageView) findViewById(R.id.iv_close);
+        mConfigLayout = findViewById(R.id.layout_config);
+        mMoneyTv = findViewById(R.id.tv_money);
+        mCloseIv = findViewById(R.id.iv_close);
 
-        mHeadIv=(ImageView)findViewById(R.id.iv_user_head);
-        mNickNameTv=(TextView)findViewById(R.id.tv_nick_name);
-        mUserIdTv=(TextView)findViewById(R.id.tv_user_id);
+        mHeadIv=findViewById(R.id.iv_user_head);
+        mNickNameTv=findViewById(R.id.tv_nick_name);
+        mUserIdTv=findViewById(R.id.tv_user_id);
 
         mConfigLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,12 +48,12 @@ public class DtCommonRewardDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        mAdLayout = (FrameLayout) findViewById(R.id.layout_ad);
-        mAddGoldTv = (TextView) findViewById(R.id.tv_add_gold);
-        mConfigLayout = (LinearLayout) findViewById(R.id.layout_config);
-        mGetTxtIv = (ImageView) findViewById(R.id.iv_get_txt);
-        mConfigTv = (TextView) findViewById(R.id.tv_config);
-        mUserIdTv = (TextView) findViewById(R.id.tv_user_id);
+        mAdLayout = findViewById(R.id.layout_ad);
+        mAddGoldTv = findViewById(R.id.tv_add_gold);
+        mConfigLayout = findViewById(R.id.layout_config);
+        mGetTxtIv = findViewById(R.id.iv_get_txt);
+        mConfigTv = findViewById(R.id.tv_config);
+        mUserIdTv = findViewById(R.id.tv_user_id);
 
         mConfigLayout.setOnClickListener(new View.OnClickListener() {
             @Override

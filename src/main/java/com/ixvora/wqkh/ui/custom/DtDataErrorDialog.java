@@ -36,8 +36,8 @@ public class DtDataErrorDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        mUserIdTv=(TextView)findViewById(R.id.tv_user_id);
-        LinearLayout configLayout=(LinearLayout)findViewById(R.id.layout_config);
+        mUserIdTv=findViewById(R.id.tv_user_id);
+        LinearLayout configLayout=findViewById(R.id.layout_config);
         configLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,9 +36,9 @@ public class DtDeviceWarnDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        mUserIdTv=(TextView)findViewById(R.id.tv_user_id);
+        mUserIdTv=findViewById(R.id.tv_user_id);
 
-        LinearLayout configLayout=(LinearLayout)findViewById(R.id.layout_config);
+        LinearLayout configLayout=findViewById(R.id.layout_config);
         configLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

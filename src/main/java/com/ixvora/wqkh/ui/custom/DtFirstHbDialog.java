@@ -41,7 +41,7 @@ public class DtFirstHbDialog extends Dialog {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.dialog_animation);
 
-        ImageView openIv=(ImageView)findViewById(R.id.iv_open);
+        ImageView openIv=findViewById(R.id.iv_open);
         openIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class DtFirstHbDialog extends Dialog {
             }
         });
 
-        mUserIdTv=(TextView)findViewById(R.id.tv_user_id);
+        mUserIdTv=findViewById(R.id.tv_user_id);
         mUserIdTv.setText(DtAppInfoUtils.userInfo != null ? StringFog.decrypt("", "") + DtAppInfoUtils.userInfo.getUserId()
                 : StringFog.decrypt("", ""));
 

@@ -28,8 +28,7 @@ public class DtGlideRoundTransform extends CenterCrop {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
-        Bitmap transform = super.transform(pool, bitmap, outWidth, outHeight);
-        return roundCrop(pool, transform);
+        return roundCrop(pool, super.transform(pool, bitmap, outWidth, outHeight));
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {

@@ -35,7 +35,7 @@ public class DtLoadingDialog extends Dialog {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
-        mLoadTv=(TextView)findViewById(R.id.tv_config);
+        mLoadTv=findViewById(R.id.tv_config);
 
     }
 
