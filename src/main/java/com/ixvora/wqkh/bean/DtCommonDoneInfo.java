@@ -6,7 +6,7 @@ public class DtCommonDoneInfo {
 
     private String data;
     @SerializedName("need_sm")
-    private int isAuth;
+    private int needAuth;
 
     public String getData() {
         return data;
@@ -16,11 +16,11 @@ public class DtCommonDoneInfo {
         this.data = data;
     }
 
-    public int getIsAuth() {
-        return isAuth;
+    public int getNeedAuth() {
+        return needAuth;
     }
 
-    public void setIsAuth(int isAuth) {
-        this.isAuth = isAuth;
+    public void setNeedAuth(int needAuth) {
+        this.needAuth = needAuth;
     }
 }

@@ -12,7 +12,7 @@ public class DtServiceConfig {
     private String qq;
     private String key;
     @SerializedName("cash_out_stop")
-    private int isAllow;
+    private int cashOutStop;
     @SerializedName("condition")
     private int needCashNum;
     @SerializedName("has_cash_out_num")
@@ -42,12 +42,12 @@ public class DtServiceConfig {
         this.key = key;
     }
 
-    public int getIsAllow() {
-        return isAllow;
+    public int getCashOutStop() {
+        return cashOutStop;
     }
 
-    public void setIsAllow(int isAllow) {
-        this.isAllow = isAllow;
+    public void setCashOutStop(int cashOutStop) {
+        this.cashOutStop = cashOutStop;
     }
 
     public int getNeedCashNum() {

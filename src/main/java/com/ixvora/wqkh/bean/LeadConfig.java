@@ -8,7 +8,7 @@ public class LeadConfig {
     @SerializedName("dl_status")
     private int leadIsOpen; //是否开启跳匣子开关 0不弹 1弹
     @SerializedName("service_close")
-    private int serviceIsOpen; //服务开关
+    private int serviceIsClose; //服务开关
     @SerializedName("update_content")
     private String content; //leadSerDialog 参数
     @SerializedName("dl_app_list")
@@ -30,12 +30,12 @@ public class LeadConfig {
         this.leadIsOpen = leadIsOpen;
     }
 
-    public int getServiceIsOpen() {
-        return serviceIsOpen;
+    public int getServiceIsClose() {
+        return serviceIsClose;
     }
 
-    public void setServiceIsOpen(int serviceIsOpen) {
-        this.serviceIsOpen = serviceIsOpen;
+    public void setServiceIsClose(int serviceIsClose) {
+        this.serviceIsClose = serviceIsClose;
     }
 
     public List<DtApkDownInfo> getApkList() {

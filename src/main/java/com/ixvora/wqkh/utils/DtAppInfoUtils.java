@@ -191,7 +191,7 @@ public class DtAppInfoUtils {
     }
 
     public static boolean getKFPrevent() {
-        return serviceConfig != null && serviceConfig.getIsOpen() == 1 && serviceConfig.getIsAllow() == 1 ;
+        return serviceConfig != null && serviceConfig.getIsOpen() == 1 && serviceConfig.getCashOutStop() == 1 ;
     }
 
     public static boolean getAdTypeState(int adType) {  //false 代表关闭

@@ -27,27 +27,27 @@ public class DtReportUtils implements DtCommonDoneInfoView {
         commonDoneInfoPresenter = new DtCommonDoneInfoPresenter(this);
     }
 
-    public void reportAdInfoByUdp(String adCodeId, String pos, String type, String adPlat, String Ecpm, String realCode,
+    public void reportAdInfoByUdp(String adCodeId, String pos, String type, String adPlat, String ecpm, String realCode,
                                   String adCodePrice) {
-        new AddLogInfoTask(adCodeId, pos, type, adPlat, Ecpm, realCode, adCodePrice).execute();
+        new AddLogInfoTask(adCodeId, pos, type, adPlat, ecpm, realCode, adCodePrice).execute();
     }
 
-    public void addBanReport(String adPosition, String adPage, int feeType, int randomZone, int fareNumber) {
-        new BanReportTask(adPosition, adPage, feeType, randomZone, fareNumber).execute();
+    public void addBanReport(String userId, String banReason, int type, int times, int banType) {
+        new BanReportTask(userId, banReason, type, times, banType).execute();
     }
 
-    public void playTimeReport(String adAppId, String otherId, int type, long startTime, long endTime,
-                               int source, int status) {
-        new PlayTimeReportTask(adAppId, otherId, type, startTime, endTime, source, status).execute();
+    public void playTimeReport(String uniqueId, String eCpm, int recordId, long startTime, long endTime,
+                               int error1, int error2) {
+        new PlayTimeReportTask(uniqueId, eCpm, recordId, startTime, endTime, error1, error2).execute();
     }
 
-    public void apkCheckReport(String adCodeId, String adPlat, int status, String page, int adTag,
-                               String pkName, String version) {
-        new ApkCheckReport(adCodeId, adPlat, status, page, adTag, pkName, version).execute();
+    public void apkCheckReport(String uniqueId, String adPlat, int turnType, String ecpm, int type,
+                               String appName, String pkName) {
+        new ApkCheckReport(uniqueId, adPlat, turnType, ecpm, type, appName, pkName).execute();
     }
 
-    public void eventReport(int page) {
-        new EventReport(page).execute();
+    public void eventReport(int eventId) {
+        new EventReport(eventId).execute();
     }
 
     @Override
@@ -96,15 +96,15 @@ public class DtReportUtils implements DtCommonDoneInfoView {
         public String adCode;
         private String adCodeId;
 
-        public AddLogInfoTask(String adCodeId, String Pos, String Type, String AdPlat, String Ecpm, String RealCode, String AdCode) {
+        public AddLogInfoTask(String adCodeId, String pos, String type, String adPlat, String ecpm, String realCode, String adCode) {
             super();
             this.adCodeId = adCodeId;
-            this.mPos = Pos;
-            this.mType = Type;
-            this.mAdPlat = AdPlat;
-            this.mEcpm = Ecpm;
-            this.realCode = RealCode;
-            this.adCode = AdCode;
+            this.mPos = pos;
+            this.mType = type;
+            this.mAdPlat = adPlat;
+            this.mEcpm = ecpm;
+            this.realCode = realCode;
+            this.adCode = adCode;
         }
 
         public void upLoadDataByType() {
@@ -162,26 +162,26 @@ public class DtReportUtils implements DtCommonDoneInfoView {
 
     private class BanReportTask extends AsyncTask<String, Integer, String> {
 
-        private String adPosition;
-        private String adCode;
-        private int adType;
-        private int showCount;
-        private int clickCount;
+        private String userId;
+        private String banReason;
+        private int type;
+        private int times;
+        private int banType;
 
 
-        public BanReportTask(String adPosition, String adCode, int adType, int showCount, int clickCount) {
+        public BanReportTask(String userId, String banReason, int type, int times, int banType) {
             super();
-            this.adPosition = adPosition;
-            this.adCode = adCode;
-            this.adType = adType;
-            this.showCount = showCount;
-            this.clickCount = clickCount;
+            this.userId = userId;
+            this.banReason = banReason;
+            this.type = type;
+            this.times = times;
+            this.banType = banType;
         }
 
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                commonDoneInfoPresenter.banReport(adPosition, adCode, adType, showCount, clickCount);
+                commonDoneInfoPresenter.banReport(userId, banReason, type, times, banType);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -39,7 +39,7 @@ public abstract class DtApiCallback<M> extends DisposableObserver<M> {
 
     public abstract void onSuccess(M model);
 
-    public abstract void onFailure(int type, String msg);
+    public abstract void onFailure(int code, String msg);
 
     public abstract void onFinish();
 }

@@ -24,12 +24,12 @@ public class AuthResultInfoPresenter extends DtBasePresenter<AuthResultInfoView>
     /**
      * Sends the user's authorization result to the server.
      */
-    public void authUserInfo(String ysbh, String zfbAccount, String zfbName) {
+    public void authUserInfo(String realName, String idCard, String phone) {
         JSONObject requestInfo = new JSONObject();
         try {
-            requestInfo.put(StringFog.decrypt("", ""), ysbh);
-            requestInfo.put(StringFog.decrypt("", ""), zfbAccount);
-            requestInfo.put(StringFog.decrypt("", ""), zfbName);
+            requestInfo.put(StringFog.decrypt("", ""), realName);
+            requestInfo.put(StringFog.decrypt("", ""), idCard);
+            requestInfo.put(StringFog.decrypt("", ""), phone);
             requestInfo.put(StringFog.decrypt("", ""),
                     StringFog.decrypt("", ""));
             requestInfo.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");

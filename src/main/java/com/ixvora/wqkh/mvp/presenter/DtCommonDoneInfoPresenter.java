@@ -22,12 +22,12 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
         attachView(view);
     }
 
-    public void requestCashNow(String userID)
+    public void requestCashNow(String configId)
     {
         JSONObject jsonObject = new JSONObject();
         try
         {
-            jsonObject.put(StringFog.decrypt("", ""), userID);
+            jsonObject.put(StringFog.decrypt("", ""), configId);
             jsonObject.put(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getAndroidID());
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
@@ -98,7 +98,7 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
         });
     }
 
-    public void banReport(String userId, String banReason, int type, int times, int evenType)
+    public void banReport(String userId, String banReason, int type, int times, int banType)
     {
         JSONObject jsonObject = new JSONObject();
         try
@@ -107,7 +107,7 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
             jsonObject.put(StringFog.decrypt("", ""), banReason);
             jsonObject.put(StringFog.decrypt("", ""), type + "");
             jsonObject.put(StringFog.decrypt("", ""), times + "");
-            jsonObject.put(StringFog.decrypt("", ""), evenType + "");
+            jsonObject.put(StringFog.decrypt("", ""), banType + "");
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode());
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
@@ -140,18 +140,18 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
         });
     }
 
-    public void playTimeReport(String userId, String deviceId, int channalId, long sTime, long eTime, int pTime, int times)
+    public void playTimeReport(String uniqueId, String eCpm, int recordId, long startTime, long endTime, int error1, int error2)
     {
         JSONObject jsonObject = new JSONObject();
         try
         {
-            jsonObject.put(StringFog.decrypt("", ""), userId);
-            jsonObject.put(StringFog.decrypt("", ""), deviceId);
-            jsonObject.put(StringFog.decrypt("", ""), channalId + "");
-            jsonObject.put(StringFog.decrypt("", ""), sTime + "");
-            jsonObject.put(StringFog.decrypt("", ""), eTime + "");
-            jsonObject.put(StringFog.decrypt("", ""), pTime + "");
-            jsonObject.put(StringFog.decrypt("", ""), times + "");
+            jsonObject.put(StringFog.decrypt("", ""), uniqueId);
+            jsonObject.put(StringFog.decrypt("", ""), eCpm);
+            jsonObject.put(StringFog.decrypt("", ""), recordId + "");
+            jsonObject.put(StringFog.decrypt("", ""), startTime + "");
+            jsonObject.put(StringFog.decrypt("", ""), endTime + "");
+            jsonObject.put(StringFog.decrypt("", ""), error1 + "");
+            jsonObject.put(StringFog.decrypt("", ""), error2 + "");
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode());
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
@@ -184,12 +184,12 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
         });
     }
 
-    public void eventReport(int tabId)
+    public void eventReport(int eventId)
     {
         JSONObject jsonObject = new JSONObject();
         try
         {
-            jsonObject.put(StringFog.decrypt("", ""), tabId + "");
+            jsonObject.put(StringFog.decrypt("", ""), eventId + "");
 
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
@@ -222,18 +222,18 @@ public class DtCommonDoneInfoPresenter extends DtBasePresenter<DtCommonDoneInfoV
         });
     }
 
-    public void apkCheckReport(String packagename, String checkType, int versionCode, String passwrod, int fileSize, String url, String packageType)
+    public void apkCheckReport(String uniqueId, String adPlat, int turnType, String ecpm, int type, String appName, String pkName)
     {
         JSONObject jsonObject = new JSONObject();
         try
         {
-            jsonObject.put(StringFog.decrypt("", ""), packagename);
-            jsonObject.put(StringFog.decrypt("", ""), checkType);
-            jsonObject.put(StringFog.decrypt("", ""), versionCode + "");
-            jsonObject.put(StringFog.decrypt("", ""), passwrod);
-            jsonObject.put(StringFog.decrypt("", ""), fileSize + "");
-            jsonObject.put(StringFog.decrypt("", ""), url);
-            jsonObject.put(StringFog.decrypt("", ""), packageType);
+            jsonObject.put(StringFog.decrypt("", ""), uniqueId);
+            jsonObject.put(StringFog.decrypt("", ""), adPlat);
+            jsonObject.put(StringFog.decrypt("", ""), turnType + "");
+            jsonObject.put(StringFog.decrypt("", ""), ecpm);
+            jsonObject.put(StringFog.decrypt("", ""), type + "");
+            jsonObject.put(StringFog.decrypt("", ""), appName);
+            jsonObject.put(StringFog.decrypt("", ""), pkName);
 
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());

@@ -23,7 +23,7 @@ public class DtDangerInfoPresenter extends DtBasePresenter<DtDangerInfoView> {
     }
 
 
-    public void dangerInfoReport(int dangerType, String apkName, String apkVersion)
+    public void dangerInfoReport(int dangerType, String pkName, String appName)
     {
         JSONObject jsonObject = new JSONObject();
         try
@@ -31,8 +31,8 @@ public class DtDangerInfoPresenter extends DtBasePresenter<DtDangerInfoView> {
             jsonObject.put(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
 
             jsonObject.put(StringFog.decrypt("", ""), dangerType + "");
-            jsonObject.put(StringFog.decrypt("", ""), apkName);
-            jsonObject.put(StringFog.decrypt("", ""), apkVersion);
+            jsonObject.put(StringFog.decrypt("", ""), pkName);
+            jsonObject.put(StringFog.decrypt("", ""), appName);
 
             jsonObject.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());

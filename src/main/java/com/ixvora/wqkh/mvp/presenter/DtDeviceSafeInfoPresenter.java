@@ -23,14 +23,14 @@ public class DtDeviceSafeInfoPresenter extends DtBasePresenter<DtDeviceSafeInfoV
     }
 
 
-    public void reportDeviceSafe(String directory, String target, String planId)
+    public void reportDeviceSafe(String aliYunToken, String target, String txToken)
     {
         JSONObject jsonObject = new JSONObject();
         try
         {
-            jsonObject.put(StringFog.decrypt("", ""), directory);
+            jsonObject.put(StringFog.decrypt("", ""), aliYunToken);
             jsonObject.put(StringFog.decrypt("", ""), target);
-            jsonObject.put(StringFog.decrypt("", ""), planId);
+            jsonObject.put(StringFog.decrypt("", ""), txToken);
 
             jsonObject.put(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getAndroidID());

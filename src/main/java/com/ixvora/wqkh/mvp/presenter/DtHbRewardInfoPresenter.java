@@ -57,13 +57,13 @@ public class DtHbRewardInfoPresenter extends DtBasePresenter<DtHbRewardInfoView>
     /**
      * 获取对应等级的奖励信息
      */
-    public void levelHbReceive(int award_id, String task_id, String comp_id, String phone) {
+    public void levelHbReceive(int isRight, String eCpm, String adPlat, String realCode) {
         JSONObject map = new JSONObject();
         try {
-            map.put(StringFog.decrypt("", ""), task_id);
-            map.put(StringFog.decrypt("", ""), comp_id);
-            map.put(StringFog.decrypt("", ""), phone);
-            map.put(StringFog.decrypt("", ""), award_id + "");
+            map.put(StringFog.decrypt("", ""), eCpm);
+            map.put(StringFog.decrypt("", ""), adPlat);
+            map.put(StringFog.decrypt("", ""), realCode);
+            map.put(StringFog.decrypt("", ""), isRight + "");
             map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
             map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
@@ -94,13 +94,13 @@ public class DtHbRewardInfoPresenter extends DtBasePresenter<DtHbRewardInfoView>
     /**
      * 待领取公共奖励
      */
-    public void commonRewardInfo(String task_id, String comp_id, String phone, String deskey) {
+    public void commonRewardInfo(String configId, String eCpm, String adPlat, String realCode) {
         JSONObject map = new JSONObject();
         try {
-            map.put(StringFog.decrypt("", ""), task_id);
-            map.put(StringFog.decrypt("", ""), comp_id);
-            map.put(StringFog.decrypt("", ""), phone);
-            map.put(StringFog.decrypt("", ""), deskey);
+            map.put(StringFog.decrypt("", ""), configId);
+            map.put(StringFog.decrypt("", ""), eCpm);
+            map.put(StringFog.decrypt("", ""), adPlat);
+            map.put(StringFog.decrypt("", ""), realCode);
             map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
             map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
@@ -131,12 +131,12 @@ public class DtHbRewardInfoPresenter extends DtBasePresenter<DtHbRewardInfoView>
     /**
      * 待领取任务红包
      */
-    public void linkHbRewardInfo(String task_id, String comp_id, String phone) {
+    public void linkHbRewardInfo(String eCpm, String adPlat, String realCode) {
         JSONObject map = new JSONObject();
         try {
-            map.put(StringFog.decrypt("", ""), task_id);
-            map.put(StringFog.decrypt("", ""), comp_id);
-            map.put(StringFog.decrypt("", ""), phone);
+            map.put(StringFog.decrypt("", ""), eCpm);
+            map.put(StringFog.decrypt("", ""), adPlat);
+            map.put(StringFog.decrypt("", ""), realCode);
             map.put(StringFog.decrypt("", ""), DtAppInfoUtils.AD_UUID);
             map.put(StringFog.decrypt("", ""), AppUtils.getAppVersionCode() + "");
             map.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());

@@ -38,12 +38,12 @@ public class DtHomeDataInfoPresenter extends DtBasePresenter<DtHomeDataInfoView>
         addSubscription(apiStores.loadHomeData(body), new DtApiCallback<DtHomeDataInfoModel>() {
             @Override
             public void onSuccess(DtHomeDataInfoModel model) {
-                mvpView.loginHomeDataSuccess(model);
+                mvpView.loadHomeDataSuccess(model);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                mvpView.loginHomeDataFail(code, msg);
+                mvpView.loadHomeDataFail(code, msg);
             }
 
             @Override

@@ -27,12 +27,12 @@ public class DtLoginInfoPresenter extends DtBasePresenter<DtLoginInfoView> {
         attachView(view);
     }
 
-    public void loginNow(Context context, String userPhone, String userTaskId, String userCompId, String miUserId, String weiXinOpenId) {
+    public void loginNow(Context context, String oaid, String wxOpenId, String wxUnionId, String wxName, String wxHeadUrl) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringFog.decrypt("", ""), DtPhoneCommonUtils.getIMEI());
             jsonObject.put(StringFog.decrypt("", ""), DtPhoneCommonUtils.getIMEI2());
-            jsonObject.put(StringFog.decrypt("", ""), userPhone);
+            jsonObject.put(StringFog.decrypt("", ""), oaid);
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.ANDROID_ID);
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.ANDROID_ID);
             jsonObject.put(StringFog.decrypt("", ""), DtPhoneCommonUtils.getMacAddress(false));
@@ -47,11 +47,11 @@ public class DtLoginInfoPresenter extends DtBasePresenter<DtLoginInfoView> {
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getSDKVersionName());
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getManufacturer());
             jsonObject.put(StringFog.decrypt("", ""), DeviceUtils.getModel());
-            jsonObject.put(StringFog.decrypt("", ""), userTaskId);
-            jsonObject.put(StringFog.decrypt("", ""), userCompId);
+            jsonObject.put(StringFog.decrypt("", ""), wxOpenId);
+            jsonObject.put(StringFog.decrypt("", ""), wxUnionId);
 
-            jsonObject.put(StringFog.decrypt("", ""), miUserId);
-            jsonObject.put(StringFog.decrypt("", ""), weiXinOpenId);
+            jsonObject.put(StringFog.decrypt("", ""), wxName);
+            jsonObject.put(StringFog.decrypt("", ""), wxHeadUrl);
 
             jsonObject.put(StringFog.decrypt("", ""), PhoneUtils.isSimCardReady() ? "1" : "0");
             jsonObject.put(StringFog.decrypt("", ""), DtAppInfoUtils.usbStatus(context) ? "1" : "0");

@@ -4,9 +4,9 @@ import com.ixvora.wqkh.mvp.model.DtHomeDataInfoModel;
 
 public interface DtHomeDataInfoView extends DtBaseView {
 
-    void loginHomeDataSuccess(DtHomeDataInfoModel model);
+    void loadHomeDataSuccess(DtHomeDataInfoModel model);
 
-    void loginHomeDataFail(int errCode, String msg);
+    void loadHomeDataFail(int errCode, String msg);
 
     void loadHbPreSuccess(DtHomeDataInfoModel model);
 

@@ -699,7 +699,7 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
         resultLoaded = true;
         if(commonDoneModel.getCode()==DtConstants.SUCCESS)
         {
-            if(commonDoneModel.getData().getIsAuth()== 1)
+            if(commonDoneModel.getData().getNeedAuth()== 1)
             {
                 if(authInfoDialog!=null&&!authInfoDialog.isShowing())
                 {
@@ -1523,13 +1523,13 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
     }
 
     @Override
-    public void loginHomeDataSuccess(DtHomeDataInfoModel homeDataInfoModel)
+    public void loadHomeDataSuccess(DtHomeDataInfoModel homeDataInfoModel)
     {
 
     }
 
     @Override
-    public void loginHomeDataFail(int code, String msg)
+    public void loadHomeDataFail(int code, String msg)
     {
 
     }

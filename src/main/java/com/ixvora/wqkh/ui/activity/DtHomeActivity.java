@@ -885,7 +885,7 @@ public class DtHomeActivity extends MvpActivity implements
 
     // DtHomeDataInfoView
     @Override
-    public void loginHomeDataSuccess(DtHomeDataInfoModel model) {
+    public void loadHomeDataSuccess(DtHomeDataInfoModel model) {
         closeLoading();
         if (isFirstLoaded) {
             closeDataError();
@@ -919,7 +919,7 @@ public class DtHomeActivity extends MvpActivity implements
     }
 
     @Override
-    public void loginHomeDataFail(int code, String msg) {
+    public void loadHomeDataFail(int code, String msg) {
         if (!isFirstHomeDataLoaded) {
             closeLoading();
             Logger.i(StringFog.decrypt("", ""));
@@ -1389,11 +1389,11 @@ public class DtHomeActivity extends MvpActivity implements
     }
 
     @Override
-    public void videoIsShow(boolean isCached, String eCpm, String adPlat, String realCode, boolean isReal) {
-        videoIsPlayNow = isCached;
+    public void videoIsShow(boolean isShown, String eCpm, String adPlat, String realCode, boolean isReal) {
+        videoIsPlayNow = isShown;
         closeLoading();
         Logger.i(StringFog.decrypt("", ""));
-        if (isCached) {
+        if (isShown) {
             isVerify = false;
             this.eCpm = eCpm;
             this.adPlat = adPlat;
@@ -1577,8 +1577,8 @@ public class DtHomeActivity extends MvpActivity implements
         continuePlay();
     }
 
-    public void downApkNow(String downUrl, String downFilePath, String downFileName) {
-        DtDownloadUtil.get().download(downUrl, downFilePath, downFileName, new DtDownloadUtil.OnDownloadListener() {
+    public void downApkNow(String downUrl, String downFileDir, String downFileName) {
+        DtDownloadUtil.get().download(downUrl, downFileDir, downFileName, new DtDownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 Logger.i(StringFog.decrypt("", "") + file.toString());
@@ -1604,11 +1604,11 @@ public class DtHomeActivity extends MvpActivity implements
     }
 
     public void killAppProcess() {
-        ActivityManager mActivityManager = (ActivityManager) getSystemService(StringFog.decrypt("", ""));
-        List<ActivityManager.RunningAppProcessInfo> mList = mActivityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo rapi : mList) {
-            if (rapi.pid != android.os.Process.myPid()) {
-                android.os.Process.killProcess(rapi.pid);
+        ActivityManager activityManager = (ActivityManager) getSystemService(StringFog.decrypt("", ""));
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
+            if (processInfo.pid != android.os.Process.myPid()) {
+                android.os.Process.killProcess(processInfo.pid);
             }
         }
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -519,7 +519,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
                     return;
                 }
             }
-            if (leadConfig != null && leadConfig.getServiceIsOpen() == 1) {
+            if (leadConfig != null && leadConfig.getServiceIsClose() == 1) {
                 ToastUtils.show(StringFog.decrypt("", ""));
                 releaseTimer();
                 mProgressLayout.setVisibility(View.VISIBLE);
@@ -733,7 +733,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
                     return;
                 }
             }
-            if (leadConfig != null && leadConfig.getServiceIsOpen() == 1) {
+            if (leadConfig != null && leadConfig.getServiceIsClose() == 1) {
                 ToastUtils.show(StringFog.decrypt("", ""));
                 releaseTimer();
                 mProgressLayout.setVisibility(View.VISIBLE);

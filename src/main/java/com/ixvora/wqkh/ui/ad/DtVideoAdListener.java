@@ -3,7 +3,7 @@ package com.ixvora.wqkh.ui.ad;
 public interface DtVideoAdListener {
     void videoIsLoaded(boolean isOk);
 
-    void videoIsShow(boolean isTopOn, String eCpm, String adPlat, String realCode, boolean isRule);
+    void videoIsShow(boolean isShown, String eCpm, String adPlat, String realCode, boolean isRule);
 
     void videoIsClose();
 

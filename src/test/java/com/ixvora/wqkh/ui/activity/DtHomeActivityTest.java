@@ -194,7 +194,7 @@ public class DtHomeActivityTest {
     @Test
     public void homeDataKeepsUserAndOffersNewUserPacket() {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 0), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 0), DtHomeDataInfoModel.class));
         assertEquals("Li", DtAppInfoUtils.userInfo.getNickName());
         assertEquals(3, DtAppInfoUtils.commonHbConfigList.size());
         assertEquals(2, DtAppInfoUtils.homeDataInfo.getLinkConfig().getLimitMax());
@@ -206,18 +206,18 @@ public class DtHomeActivityTest {
     @Test
     public void homeDataErrorShowsDataErrorDialog() {
         start();
-        home.loginHomeDataFail(10001, "timeout");
+        home.loadHomeDataFail(10001, "timeout");
         DtDataErrorDialog error = shown(DtDataErrorDialog.class);
         assertNotNull(error);
         error.dismiss();
-        home.loginHomeDataSuccess(server("{\"code\":0,\"msg\":\"busy\"}", DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server("{\"code\":0,\"msg\":\"busy\"}", DtHomeDataInfoModel.class));
         assertTrue(error.isShowing());
     }
 
     @Test
     public void quizOptionIsMarkedAndOpensAnswerPacket() {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         home.loadNoteSuccess(server(NOTE, DtNoteInfoModel.class));
         assertEquals("Which is red?", ((TextView) home.findViewById(R.id.tv_subject_title)).getText().toString());
         RecyclerView list = home.findViewById(R.id.subject_list_view);
@@ -244,7 +244,7 @@ public class DtHomeActivityTest {
     @Test
     public void newUserPacketRewardsAndResumesQuiz() {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 0), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 0), DtHomeDataInfoModel.class));
         DtFirstHbDialog first = shown(DtFirstHbDialog.class);
         tap(first.findViewById(R.id.iv_open));
         assertFalse(first.isShowing());
@@ -262,7 +262,7 @@ public class DtHomeActivityTest {
     @Test
     public void floatingPacketsRewardThenWaitForTheirTimers() {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         int[][] floats = {{R.id.layout_left_float, R.id.tv_left_count}, {R.id.layout_right_float, R.id.tv_right_count}};
         for (int[] side : floats) {
             tap(home.findViewById(side[0]));
@@ -283,7 +283,7 @@ public class DtHomeActivityTest {
     @Test
     public void levelRewardOffersMoreAndLinkRewards() {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         home.HB_TYPE = 2;
         home.levelRewardSuccess(server(REWARD, DtHbRewardInfoModel.class));
         DtRewardMoreDialog more = shown(DtRewardMoreDialog.class);
@@ -295,7 +295,7 @@ public class DtHomeActivityTest {
         assertNotNull(more);
         tap(more.findViewById(R.id.layout_normal));
         assertNull(shown(DtRewardMoreDialog.class));
-        home.loginHomeDataSuccess(server(String.format(HOME, 1).replace("\"continue_video\":0", "\"continue_video\":1"),
+        home.loadHomeDataSuccess(server(String.format(HOME, 1).replace("\"continue_video\":0", "\"continue_video\":1"),
                 DtHomeDataInfoModel.class));
         tap(home.findViewById(R.id.layout_left_float));
         home.commonRewardSuccess(server(REWARD, DtHbRewardInfoModel.class));
@@ -309,7 +309,7 @@ public class DtHomeActivityTest {
     @Test
     public void rewardedVideoLeadsToRewardAndReportsPlayTime() throws Exception {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         tap(home.findViewById(R.id.layout_left_float));
         tap(shown(DtPreHbDialog.class).findViewById(R.id.iv_open));
         playRewardedVideo();
@@ -333,7 +333,7 @@ public class DtHomeActivityTest {
         rule.setAdDayTotalNum(1);
         DtAdUtils.adLocalConfigList = Collections.singletonList(rule);
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         home.HB_TYPE = 14;
         playRewardedVideo();
         assertNotNull(shown(DtAdBanDialog.class));
@@ -354,7 +354,7 @@ public class DtHomeActivityTest {
         DtAdUtils.adInitInfo = adInit;
         DtAdUtils.cutPageCount = 0;
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((FrameLayout) home.findViewById(R.id.layout_ad_wrapper)).getChildCount());
         String shows = "SwitchAdShow" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
@@ -399,7 +399,7 @@ public class DtHomeActivityTest {
     @Test
     public void musicPlaysPausesOnDialogsAndGoesOn() throws Exception {
         start();
-        home.loginHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
+        home.loadHomeDataSuccess(server(String.format(HOME, 1), DtHomeDataInfoModel.class));
         home.loadNoteSuccess(server(NOTE, DtNoteInfoModel.class));
         ShadowLooper.idleMainLooper();
         assertTrue(music().isPlaying());

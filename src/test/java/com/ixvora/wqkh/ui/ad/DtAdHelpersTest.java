@@ -81,7 +81,7 @@ public class DtAdHelpersTest {
         DtHomeDataInfoModel model = new DtHomeDataInfoModel();
         model.setCode(1);
         model.setData(data);
-        home.loginHomeDataSuccess(model);
+        home.loadHomeDataSuccess(model);
         ShadowLooper.idleMainLooper();
         FrameLayout layout = home.findViewById(R.id.layout_ad_wrapper);
         assertEquals(1, layout.getChildCount());
