@@ -45,10 +45,10 @@ public class DtApp extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String nChannel = HumeSDK.getChannel(this);
-        if (!StringUtils.isEmpty(nChannel)) {
-            Logger.i(StringFog.decrypt("", "")+ nChannel);
-            DtConstants.AGENT_ID = nChannel;
+        String humeChannel = HumeSDK.getChannel(this);
+        if (!StringUtils.isEmpty(humeChannel)) {
+            Logger.i(StringFog.decrypt("", "")+ humeChannel);
+            DtConstants.AGENT_ID = humeChannel;
         }
         Logger.i(StringFog.decrypt("", "")+ DtConstants.AGENT_ID);
         UMConfigure.preInit(this, DtConstants.UM_KEY, DtConstants.AGENT_ID);

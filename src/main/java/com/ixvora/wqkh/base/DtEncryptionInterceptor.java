@@ -33,25 +33,25 @@ public class DtEncryptionInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             originalRequestBody.writeTo(buffer);
             byte[] body = buffer.readByteArray();
-            String s = new String(body,StringFog.decrypt("", ""));
+            String bodyText = new String(body,StringFog.decrypt("", ""));
             Logger.e(StringFog.decrypt("", "")+new String(body,StringFog.decrypt("", "")));
-            Map content = JSON.parseObject(s, Map.class);
-            String n_Time = TimeUtils.getNowMills() / 1000L + "";
+            Map content = JSON.parseObject(bodyText, Map.class);
+            String nowTime = TimeUtils.getNowMills() / 1000L + "";
             MediaType mediaType = MediaType.parse(StringFog.decrypt("", ""));
             byte[] encrypt = DtRSAUtils.encryptByPublicKey(body, DtAppInfoUtils.PUB_KEY);
             Map headers = new HashMap();
-            headers.put(StringFog.decrypt("", ""), n_Time);
-            headers.put(StringFog.decrypt("", ""),DtRSAUtils.getSignature(content, n_Time));
+            headers.put(StringFog.decrypt("", ""), nowTime);
+            headers.put(StringFog.decrypt("", ""),DtRSAUtils.getSignature(content, nowTime));
             headers.put(StringFog.decrypt("", ""), DtAppInfoUtils.getToken());
-            Headers requestHeaders = setHeaderParams(headers);
+            Headers requestHeaders = buildHeaders(headers);
            Logger.i(StringFog.decrypt("", "")+headers.keySet());
             Logger.i(StringFog.decrypt("", "")+DtBase64Utils.encode(encrypt));
-            RequestBody body2 = RequestBody.create(mediaType, DtBase64Utils.encode(encrypt));
+            RequestBody encryptedBody = RequestBody.create(mediaType, DtBase64Utils.encode(encrypt));
             request = request.newBuilder()
-                    .header(StringFog.decrypt("", ""),body2.contentType().toString())
-                    .header(StringFog.decrypt("", ""),String.valueOf(body2.contentLength()))
+                    .header(StringFog.decrypt("", ""),encryptedBody.contentType().toString())
+                    .header(StringFog.decrypt("", ""),String.valueOf(encryptedBody.contentLength()))
                     .headers(requestHeaders)
-            .method(request.method(),body2)
+            .method(request.method(),encryptedBody)
                     .build();
 
             return chain.proceed(request);
@@ -61,7 +61,7 @@ public class DtEncryptionInterceptor implements Interceptor {
         }
     }
 
-    private Headers setHeaderParams(Map<String, String> headerParams) {
+    private Headers buildHeaders(Map<String, String> headerParams) {
         Headers.Builder headers = new Headers.Builder();
         if (headerParams != null && headerParams.size() > 0) {
             for (String headerKey : headerParams.keySet()) {

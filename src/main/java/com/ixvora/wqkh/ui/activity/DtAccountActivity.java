@@ -1228,11 +1228,11 @@ public class DtAccountActivity extends MvpActivity implements DtAccountConfigInf
             }
         }
 
-        long currentTime = TimeUtils.getNowMills() - preDataStartTime;
-        Logger.i(StringFog.decrypt("", "")+currentTime);
-        long delaySpeed = 1000 - currentTime;
+        long spaceTime = TimeUtils.getNowMills() - preDataStartTime;
+        Logger.i(StringFog.decrypt("", "")+spaceTime);
+        long delayTime = 1000 - spaceTime;
 
-        playVideoNow(delaySpeed<10?10:delaySpeed);
+        playVideoNow(delayTime<10?10:delayTime);
 
     }
 

@@ -168,7 +168,7 @@ public class DtRecordActivity extends MvpActivity implements DtRecordInfoView , 
     }
 
     @Override
-    public void dataError(int viewType) {
+    public void dataError(int errorType) {
         NetworkUtils.isAvailableAsync(new Utils.Consumer<Boolean>(){
             @Override
             public void accept(Boolean isAvailable) {

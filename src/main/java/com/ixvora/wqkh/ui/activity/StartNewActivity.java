@@ -225,7 +225,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
     }
 
     public void initConfig() {
-        CallFromReflect(this);
+        initOaidSdk(this);
         initAliYun();
         initTx();
         DtAppInfoUtils.ANDROID_ID = DeviceUtils.getAndroidID();
@@ -282,14 +282,14 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         }
     }
 
-    protected boolean isDestroy(Activity mActivity) {
+    protected boolean isDestroy(Activity activity) {
         boolean result = false;
-        if (mActivity == null) {
+        if (activity == null) {
             result = true;
         } else {
-            if (mActivity.isFinishing()) {
+            if (activity.isFinishing()) {
                 result = true;
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
                 result = true;
             }
         }
@@ -479,7 +479,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private int CallFromReflect(Context context) {
+    private int initOaidSdk(Context context) {
         return MdidSdkHelper.InitSdk(context, true, this);
     }
 
@@ -994,8 +994,8 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
             switch (msg.what) {
                 case 2:
 
-                    int percent = (int) ((Long) msg.obj).longValue();
-                    mProgressBar.setProgress(Math.min(10000 - percent, 100));
+                    int remaining = (int) ((Long) msg.obj).longValue();
+                    mProgressBar.setProgress(Math.min(10000 - remaining, 100));
                     break;
                 case 3:
                     releaseTimer();
@@ -1004,9 +1004,9 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
                     }
                     break;
                 case 5:
-                    int obj = (int) msg.obj;
+                    int progress = (int) msg.obj;
                     if (startDownDialog != null && startDownDialog.isShowing()) {
-                        startDownDialog.updateProgress(obj);
+                        startDownDialog.updateProgress(progress);
                     }
                     break;
                 case 6:

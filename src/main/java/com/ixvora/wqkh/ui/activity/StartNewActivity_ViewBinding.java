@@ -16,7 +16,7 @@ import com.zenrarex.ddmiht.StringFog;
 public class StartNewActivity_ViewBinding implements Unbinder {
   private StartNewActivity target;
 
-  private View mAgreeIv;
+  private View ivCheckView;
 
   private View ivLoginView;
 
@@ -36,7 +36,7 @@ public class StartNewActivity_ViewBinding implements Unbinder {
     target.mLoginLayout = Utils.findRequiredViewAsType(source, R.id.layout_login, StringFog.decrypt("", ""), LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.iv_check, StringFog.decrypt("", ""));
     target.mAgreeIv = Utils.castView(view, R.id.iv_check, StringFog.decrypt("", ""), ImageView.class);
-    mAgreeIv = view;
+    ivCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,8 +82,8 @@ public class StartNewActivity_ViewBinding implements Unbinder {
     target.mAgreeIv = null;
     target.mProgressBar = null;
 
-    mAgreeIv.setOnClickListener(null);
-    mAgreeIv = null;
+    ivCheckView.setOnClickListener(null);
+    ivCheckView = null;
     ivLoginView.setOnClickListener(null);
     ivLoginView = null;
     tvXieyiView.setOnClickListener(null);

@@ -51,10 +51,10 @@ public class DtBannerAdUtils {
         int width = context.getResources().getDisplayMetrics().widthPixels;
         float height = width / 6.4f;
         Logger.i(StringFog.decrypt("", "") + width + StringFog.decrypt("", "") + height);
-        Map<String, Object> inDownLoadExt = new HashMap<>();
-        inDownLoadExt.put(StringFog.decrypt("", ""), width);
-        inDownLoadExt.put(StringFog.decrypt("", ""), height);
-        mTopOnBannerView.setLocalExtra(inDownLoadExt);
+        Map<String, Object> localMap = new HashMap<>();
+        localMap.put(StringFog.decrypt("", ""), width);
+        localMap.put(StringFog.decrypt("", ""), height);
+        mTopOnBannerView.setLocalExtra(localMap);
 
         mTopOnBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, (int) height));
         mTopOnBannerView.setBannerAdListener(new ATBannerListener() {

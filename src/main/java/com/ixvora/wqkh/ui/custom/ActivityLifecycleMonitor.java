@@ -162,13 +162,13 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        String currentActivityName = activity.getClass().getSimpleName();
-        Logger.i(StringFog.decrypt("", "") + currentActivityName);
+        String destroyedActivityName = activity.getClass().getSimpleName();
+        Logger.i(StringFog.decrypt("", "") + destroyedActivityName);
 
         Set<String> landPage = new HashSet<>(Arrays.asList(StringFog.decrypt("", ""),
                 StringFog.decrypt("", "")));
 
-        if (landPage.contains(currentActivityName)) {
+        if (landPage.contains(destroyedActivityName)) {
             DtAppInfoUtils.landAdEndTime = System.currentTimeMillis();
         }
 

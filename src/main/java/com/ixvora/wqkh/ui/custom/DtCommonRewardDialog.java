@@ -81,9 +81,9 @@ public class DtCommonRewardDialog extends Dialog {
         //设置倒计时
         CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
-                Logger.i(StringFog.decrypt("", "") + l / 1000);
-                int time = (int) l / 1000;
+            public void onTick(long millisUntilFinished) {
+                Logger.i(StringFog.decrypt("", "") + millisUntilFinished / 1000);
+                int time = (int) millisUntilFinished / 1000;
                 mConfigTv.setText(((time == 0) ? 1 : time) + StringFog.decrypt("", ""));
                 mConfigTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999));
             }

@@ -76,8 +76,8 @@ public class DtPreHbDialog extends Dialog {
         }
         closeTimer = new CountDownTimer(3000L, 1000L) {
             @Override
-            public void onTick(long l) {
-                Logger.i(StringFog.decrypt("", "") + l / 1000L);
+            public void onTick(long millisUntilFinished) {
+                Logger.i(StringFog.decrypt("", "") + millisUntilFinished / 1000L);
             }
 
             @Override

@@ -66,10 +66,10 @@ public class DtVersionDialog extends Dialog {
     /**
      * 显示弹窗
      */
-    public void showDialog(String content, int hide) {
+    public void showDialog(String content, int isForce) {
         show();
         mContentTv.setText(Html.fromHtml(content));
-        if (hide == 1) { // 强制更新
+        if (isForce == 1) { // 强制更新
             mCloseIv.setVisibility(View.GONE);
             setCanceledOnTouchOutside(false);
             setCancelable(false);
