@@ -381,7 +381,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
 
     @OnClick(R.id.tv_login_now)
     public void loginNow() {
-        playMusic(com.zenrarex.ddmiht.R.raw.new_click);
+        playMusic(R.raw.new_click);
         if (!isAgree) {
             if (againPrivacyDialog != null) {
                 if (!againPrivacyDialog.isShowing()) {
@@ -396,7 +396,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
                         mProgressLayout.setVisibility(View.VISIBLE);
                         mLoginLayout.setVisibility(View.GONE);
                         isStartLoginNow = true;
-                        mShareAPI.getPlatformInfo(StartNewActivity.this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, authListener);
+                        mShareAPI.getPlatformInfo(StartNewActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                     } else {
                         showDataError(1);
                     }
@@ -436,7 +436,7 @@ public class StartNewActivity extends AppCompatActivity implements IIdentifierLi
 
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
