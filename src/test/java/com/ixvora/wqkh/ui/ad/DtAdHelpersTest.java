@@ -134,8 +134,8 @@ public class DtAdHelpersTest {
         video.setTimeLessValue(5);
         video.setVideoAdListener(new DtVideoAdListener() {
             public void videoIsLoaded(boolean isOk) { events.add("loaded " + isOk); }
-            public void videoIsShow(boolean isTopOn, String eCpm, String adPlat, String realCode, boolean isRule) {
-                events.add("show " + isTopOn + " " + eCpm + " " + realCode);
+            public void videoIsShow(boolean isShown, String eCpm, String adPlat, String realCode, boolean isRule) {
+                events.add("show " + isShown + " " + eCpm + " " + realCode);
             }
             public void videoIsClose() { events.add("close"); }
             public void videoIsClick() { events.add("click"); }

@@ -26,8 +26,8 @@ public class DtVideoAdUtilsTest {
         DtVideoAdUtils video = DtVideoAdUtils.getInstance();
         video.setVideoAdListener(new DtVideoAdListener() {
             public void videoIsLoaded(boolean isOk) { events.add("loaded " + isOk); }
-            public void videoIsShow(boolean isTopOn, String eCpm, String adPlat, String realCode, boolean isRule) {
-                events.add("show " + isTopOn);
+            public void videoIsShow(boolean isShown, String eCpm, String adPlat, String realCode, boolean isRule) {
+                events.add("show " + isShown);
             }
             public void videoIsClose() { events.add("close"); }
             public void videoIsClick() { events.add("click"); }
